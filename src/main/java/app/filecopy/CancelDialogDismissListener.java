@@ -1,0 +1,19 @@
+package app.filecopy;
+
+import android.view.View;
+
+class CancelDialogDismissListener implements View.OnClickListener {
+    final PasteTask2 task;
+
+    CancelDialogDismissListener(PasteTask2 task) {
+        this.task = task;
+    }
+
+    /**
+     * Closes only the confirmation; the task keeps running.
+     */
+    @Override
+    public void onClick(View v) {
+        task.confirmDialog.dismiss();
+    }
+}

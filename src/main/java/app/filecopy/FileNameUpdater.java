@@ -1,0 +1,27 @@
+package app.filecopy;
+
+import com.jaldavia.computerfilemanager.helpers.StorageUtils;
+
+import java.io.File;
+
+class FileNameUpdater implements Runnable {
+    final PasteTask2 task;
+    final File file;
+
+    FileNameUpdater(PasteTask2 task, File file) {
+        this.task = task;
+        this.file = file;
+    }
+
+    /**
+     * Shows only the last path element, then refreshes the same counts as ProgressTextUpdater,
+     * read at run time.
+     */
+    @Override
+    public void run() {
+        File fileUpdate = new File(file.toString());
+        task.currentFilePathView.get().setText(fileUpdate.getName());
+        task.doneSizeView.get().setText(task.copiedCount + " (" + StorageUtils.formatSize(task.bytesCopied) + ")");
+        task.remainingSizeView.get().setText((task.fileCount - task.copiedCount) + " (" + StorageUtils.formatSize(task.totalBytes - task.bytesCopied) + ")");
+    }
+}

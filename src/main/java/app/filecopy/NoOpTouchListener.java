@@ -1,0 +1,20 @@
+package app.filecopy;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns false, so touches still reach the view's own handling.
+ */
+class NoOpTouchListener implements View.OnTouchListener {
+    final PasteTask task;
+
+    NoOpTouchListener(PasteTask pasteTask) {
+        this.task = pasteTask;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        return false;
+    }
+}

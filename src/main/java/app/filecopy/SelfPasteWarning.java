@@ -1,0 +1,19 @@
+package app.filecopy;
+
+import android.widget.Toast;
+
+/**
+ * Builds the toast when run, so it needs a thread with a Looper.
+ */
+class SelfPasteWarning implements Runnable {
+    final PasteTask2 task;
+
+    SelfPasteWarning(PasteTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(task.activityRef.get(), "Unable to paste a folder to itself or its subfolder.", Toast.LENGTH_SHORT).show();
+    }
+}

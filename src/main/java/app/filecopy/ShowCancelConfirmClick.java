@@ -1,0 +1,19 @@
+package app.filecopy;
+
+import android.view.View;
+
+/**
+ * Opens the cancel confirmation dialog from a button click.
+ */
+class ShowCancelConfirmClick implements View.OnClickListener {
+    final PasteTask task;
+
+    ShowCancelConfirmClick(PasteTask pasteTask) {
+        this.task = pasteTask;
+    }
+
+    @Override
+    public void onClick(View view) {
+        task.showCancelConfirm();
+    }
+}

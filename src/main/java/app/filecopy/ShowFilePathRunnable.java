@@ -1,0 +1,21 @@
+package app.filecopy;
+
+import java.io.File;
+
+/**
+ * Shows the full path of the current file. It must run on the UI thread.
+ */
+class ShowFilePathRunnable implements Runnable {
+    final File file;
+    final PasteTask task;
+
+    ShowFilePathRunnable(PasteTask pasteTask, File file) {
+        this.task = pasteTask;
+        this.file = file;
+    }
+
+    @Override
+    public void run() {
+        task.currentFilePathText.get().setText(file.toString());
+    }
+}

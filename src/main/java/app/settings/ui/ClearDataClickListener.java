@@ -1,0 +1,21 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import com.jaldavia.computerfilemanager.helpers.UiUtils;
+
+/**
+ * Opens the FAQ page through UiUtils; nothing is cleared here.
+ */
+class ClearDataClickListener implements View.OnClickListener {
+  final MoreSettingsFragment fragment;
+
+  ClearDataClickListener(MoreSettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    UiUtils.openFaqPage(fragment.d());
+  }
+}

@@ -1,0 +1,22 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
+
+/**
+ * Performs the same action as the other link listeners, passing fragment.d() to
+ * ExternalLinkHelper.openLink().
+ */
+class OpenExternalLinkTextListener implements View.OnClickListener {
+    final FileManagerPrefFragment fragment;
+
+    OpenExternalLinkTextListener(FileManagerPrefFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ExternalLinkHelper.openLink(this.fragment.d());
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
+
+/**
+ * Opens app rating; bindClicks attaches it to the rate row.
+ */
+class ProVersionClickListener implements View.OnClickListener {
+  final AboutSettingsFragment fragment;
+
+  ProVersionClickListener(AboutSettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    ExternalLinkHelper.rateApp(fragment.d());
+  }
+}

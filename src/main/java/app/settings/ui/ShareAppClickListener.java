@@ -1,0 +1,21 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
+
+/**
+ * Opens the pro version; bindClicks attaches it to the pro version row.
+ */
+class ShareAppClickListener implements View.OnClickListener {
+  final AboutSettingsFragment fragment;
+
+  ShareAppClickListener(AboutSettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    ExternalLinkHelper.openProVersion(fragment.d());
+  }
+}

@@ -1,0 +1,20 @@
+package com.jaldavia.computerfilemanager.helpers;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog and does nothing else.
+ */
+final class DismissListener implements View.OnClickListener {
+    final Dialog dialog;
+
+    DismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.jaldavia.computerfilemanager.recycleBin;
+
+import android.content.DialogInterface;
+
+import com.jaldavia.computerfilemanager.helpers.UiUtils;
+
+import java.util.ArrayList;
+
+final class RestoreSelectedClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Holds the caller's list itself, not a copy, so later changes to it reach the task.
+     */
+    final ArrayList files;
+    final RecycleBinActivity activity;
+
+    RestoreSelectedClickListener(ArrayList files, RecycleBinActivity activity) {
+        this.files = files;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        StringBuilder builder = new StringBuilder();
+        builder.append("filesToRestore=");
+        builder.append(files.size());
+        UiUtils.noOp("restoreSelectedItems size ", builder.toString());
+        RecycleBinActivity recycleBinActivity = activity;
+        // The same activity is passed as both the first and the third argument.
+        new RecycleBinRestoreTask(recycleBinActivity, files, recycleBinActivity).execute();
+    }
+}

@@ -1,0 +1,21 @@
+package com.jaldavia.computerfilemanager.recycleBin;
+
+import android.view.View;
+
+class ToggleClickListener implements View.OnClickListener {
+    final RecycleBinActivity activity;
+
+    ToggleClickListener(RecycleBinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Chooses exit or enter from activity.fullscreen at click time.
+        if (activity.fullscreen) {
+            activity.exitFullscreen();
+        } else {
+            activity.enterFullscreen();
+        }
+    }
+}

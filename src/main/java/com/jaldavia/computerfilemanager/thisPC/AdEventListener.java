@@ -1,0 +1,40 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Only d() acts, calling interstitialAd.b() on the activity. The other callbacks are empty.
+ */
+class AdEventListener extends AdListener {
+    final ThisPCActivity activity;
+
+    AdEventListener(final ThisPCActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int n) {
+        // When the ad failed to load, this code runs.
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+        this.activity.interstitialAd.b();
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void E() {
+    }
+}

@@ -1,0 +1,49 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import android.graphics.Color;
+import android.widget.CompoundButton;
+
+import com.jaldavia.computerfilemanager.R;
+
+class AltOptionToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    final PropertiesDialog owner;
+
+    AltOptionToggleListener(PropertiesDialog owner){this.owner = owner;}
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean status) {
+
+        // A status equal to hidden means this switch is back at its starting value, so its pending
+        // change is cleared.
+        if (status == owner.hidden) {
+
+            owner.unusedFlag = false;
+
+            // Apply stays enabled only if unusedFlagTwo still records a pending change from the
+            // other switch.
+            if (owner.unusedFlagTwo) {
+
+                owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
+                owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
+                owner.applyText.setEnabled(true);
+
+            } else {
+
+                owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_disabled_background));
+                owner.applyText.setTextColor(Color.parseColor("#66000000"));
+                owner.applyText.setEnabled(false);
+
+            }
+
+        } else {
+
+            // Any difference from the starting value enables Apply.
+            owner.unusedFlag = true;
+            owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
+            owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
+            owner.applyText.setEnabled(true);
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Dismisses the dialog and shows "Cancelling", then sets the cancelled flag before cancel(true)
+ * may interrupt the task.
+ */
+class CancelClickListener implements View.OnClickListener {
+    final MoveToRecycleBinTask task;
+
+    CancelClickListener(MoveToRecycleBinTask task) {
+        this.task = task;
+    }
+    @Override
+    public void onClick(View view) {
+        task.confirmDialog.dismiss();
+        ((TextView) task.statusText.get()).setVisibility(View.VISIBLE);
+        ((TextView) task.statusText.get()).setText("Cancelling ");
+        task.cancelled = true;
+        task.cancel(true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Loads the item's path, taken from File.toString(), as a folder.
+ */
+class OpenItemClickListener implements View.OnClickListener {
+    final ThisPCActivity activity;
+    final File file;
+
+    OpenItemClickListener(final ThisPCActivity activity, final File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.loadFolder(file.toString());
+    }
+}

@@ -1,0 +1,46 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import android.graphics.Color;
+import android.widget.CompoundButton;
+
+import com.jaldavia.computerfilemanager.R;
+
+class OptionToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    final PropertiesDialog owner;
+
+    OptionToggleListener(PropertiesDialog owner){this.owner = owner;}
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean status) {
+
+        // A status equal to readable means the switch is back at its starting value, so its
+        // pending change is cleared.
+        if (status == owner.readable) {
+
+            owner.unusedFlagTwo = false;
+
+            // Apply stays enabled while unusedFlag or changed still records a pending change.
+            if (owner.unusedFlag || owner.changed) {
+
+                owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
+                owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
+                owner.applyText.setEnabled(true);
+
+            } else {
+
+                owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_disabled_background));
+                owner.applyText.setTextColor(Color.parseColor("#66000000"));
+                owner.applyText.setEnabled(false);
+            }
+
+        } else {
+
+            // Any difference from the starting value enables Apply.
+            owner.unusedFlagTwo = true;
+            owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
+            owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
+            owner.applyText.setEnabled(true);
+        }
+    }
+}

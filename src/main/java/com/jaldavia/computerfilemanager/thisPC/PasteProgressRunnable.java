@@ -1,0 +1,25 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import android.widget.TextView;
+
+import com.jaldavia.computerfilemanager.helpers.StorageUtils;
+import com.jaldavia.computerfilemanager.helpers.UiUtils;
+
+/**
+ * Refreshes the done and remaining count and size labels from the task's counters.
+ */
+class PasteProgressRunnable implements Runnable {
+
+    final PermanentDeleteTask task;
+
+    PasteProgressRunnable(PermanentDeleteTask p_task) {
+        task = p_task;
+    }
+
+    @Override
+    public void run() {
+        ((TextView)task.doneSizeText.get()).setText(task.doneCount + " (" + StorageUtils.formatSize(task.doneLength) + ")");
+        ((TextView)task.remainingSizeText.get()).setText((task.totalCount - task.doneCount) + " (" + StorageUtils.formatSize(task.totalLength - task.doneLength) + ")");
+        UiUtils.noOp("copyFile", " pasteFilesDoneLength=" + task.doneLength);
+    }
+}

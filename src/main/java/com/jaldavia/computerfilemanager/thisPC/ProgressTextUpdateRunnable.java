@@ -1,0 +1,46 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.jaldavia.computerfilemanager.helpers.StorageUtils;
+
+import java.io.File;
+
+/**
+ * Refreshes every progress label of the recycle bin task from its counters. The current-file label
+ * shows only the name.
+ */
+class ProgressTextUpdateRunnable implements Runnable {
+    final MoveToRecycleBinTask holder;
+    final File file;
+
+    ProgressTextUpdateRunnable(final MoveToRecycleBinTask holder, final File file) {
+        this.holder = holder;
+        this.file = file;
+    }
+
+    @Override
+    public void run() {
+        String fileDeleted = new File(this.file.toString()).getName();
+        ((TextView) this.holder.currentFilePath.get()).setText(fileDeleted);
+        MoveToRecycleBinTask moveToRecycleBinTask = this.holder;
+        double d = moveToRecycleBinTask.bytesMoved;
+        double d2 = this.holder.totalBytes;
+        // Example: 25 MB moved of 100 MB gives 25. Fractions are truncated to a whole percent.
+        moveToRecycleBinTask.progressPercent = (long) ((d / d2) * 100.0d);
+        ((SeekBar) this.holder.progressBar.get()).setProgress((int) this.holder.progressPercent);
+        ((TextView) this.holder.percentageTitleText.get()).setText((int) this.holder.progressPercent + "% complete");
+        ((TextView) this.holder.percentageText.get()).setText((int) this.holder.progressPercent + "% complete");
+        ((TextView) this.holder.doneSizeText.get()).setText(this.holder.pendingCount + " (" + StorageUtils.formatSize(this.holder.bytesMoved) + ")");
+        TextView textView = (TextView) this.holder.remainingSizeText.get();
+        StringBuilder sb = new StringBuilder();
+        // pendingCount is shown as the done count, so the remaining count is fileCount minus it.
+        // With 10 files and 3 done, 7 are shown.
+        sb.append(this.holder.fileCount - this.holder.pendingCount);
+        sb.append(" (");
+        sb.append(StorageUtils.formatSize(this.holder.totalBytes - this.holder.bytesMoved));
+        sb.append(")");
+        textView.setText(sb.toString());
+    }
+}

@@ -1,0 +1,26 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import android.widget.TextView;
+
+/**
+ * Writes one precomputed percent value to both percentage labels on the UI thread.
+ */
+class ProgressUpdateRunnable implements Runnable {
+
+    final PermanentDeleteTask task;
+    /**
+     * Whole percent, 0 to 100, taken from PermanentDeleteTask.onProgressUpdate.
+     */
+    final long percent;
+
+    ProgressUpdateRunnable(PermanentDeleteTask p_task, long p_percent) {
+        task = p_task;
+        percent = p_percent;
+    }
+
+    @Override
+    public void run() {
+        ((TextView)task.percentageTitleText.get()).setText((int) percent + "% complete");
+        ((TextView)task.donePercentageText.get()).setText((int) percent + "% complete");
+    }
+}

@@ -1,0 +1,69 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import android.os.Build;
+
+import com.jaldavia.computerfilemanager.helpers.StorageUtils;
+
+/**
+ * Copies the stats gathered by FileStatsRunnable into the properties views. It sets view text, so
+ * it must run on the main thread.
+ */
+class SummaryUpdateRunnable implements Runnable {
+  final FileStatsRunnable statsRunnable;
+
+  SummaryUpdateRunnable(FileStatsRunnable fsr){
+    this.statsRunnable = fsr;
+  }
+
+  @Override
+  public void run() {
+
+    // The flags are checked in this order, and only the first true one is applied.
+    if (statsRunnable.owner.singleFile) {
+
+      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+
+      statsRunnable.owner.sizeDetailsText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+
+    } else if (statsRunnable.owner.singleFolder) {
+
+      // pendingCount is the number shown as folders.
+      statsRunnable.owner.containsText.setText(statsRunnable.owner.fileCount + " Files, " + statsRunnable.owner.pendingCount + " Folders");
+
+      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+
+       statsRunnable.owner.sizeDetailsText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+
+    } else if (statsRunnable.owner.multipleFiles) {
+
+      statsRunnable.owner.fileNameField.setText(statsRunnable.owner.fileCount + " Files, " + statsRunnable.owner.pendingCount + " Folders");
+
+      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+
+       statsRunnable.owner.sizeDetailsText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+
+      // On API 26 and up, the created line shows typeLabel and sizeLabel. Below API 26, dateLabel
+      // fills both ends.
+      if (Build.VERSION.SDK_INT >= 26) {
+
+        statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.typeLabel + " - " + statsRunnable.owner.sizeLabel);
+
+        statsRunnable.owner.modifiedText.setText(statsRunnable.owner.dateLabel + " - " + statsRunnable.owner.pathLabel);
+
+      } else {
+
+        statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.dateLabel + " - " + statsRunnable.owner.dateLabel);
+
+        statsRunnable.owner.modifiedText.setText(statsRunnable.owner.dateLabel + " - " + statsRunnable.owner.pathLabel);
+      }
+
+    } else if (statsRunnable.owner.multipleFolders || statsRunnable.owner.mixedSelection) {
+
+      // For several folders or a mixed selection, only the count line and the total size are
+      // updated.
+      statsRunnable.owner.fileNameField.setText(statsRunnable.owner.fileCount + " Files, " + statsRunnable.owner.pendingCount + " Folders");
+
+      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+    }
+  }
+}

@@ -3,7 +3,7 @@ package com.jaldavia.computerfilemanager.thisPC;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only d() acts, calling interstitialAd.b() on the activity. The other callbacks are empty.
+ * Only d() acts, calling interstitialAd.show() on the activity. The other callbacks are empty.
  */
 class AdEventListener extends AdListener {
     final ThisPCActivity activity;
@@ -18,23 +18,7 @@ class AdEventListener extends AdListener {
     }
 
     @Override
-    public void a() {
-    }
-
-    @Override
-    public void c() {
-    }
-
-    @Override
-    public void d() {
-        this.activity.interstitialAd.b();
-    }
-
-    @Override
-    public void e() {
-    }
-
-    @Override
-    public void E() {
+    public void onAdLoaded() {
+        this.activity.interstitialAd.show();
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavia.computerfilemanager.ui;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Of all these callbacks, only d() acts; the rest are left empty.
+ * Of these callbacks, only onAdLoaded acts.
  */
 class InterstitialAdListener extends AdListener {
     final LauncherActivity launcher;
@@ -13,27 +13,11 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void a(int errorCode) {
-    }
-
-    @Override
-    public void c() {
-    }
-
-    @Override
-    public void d() {
-        launcher.interstitialAd.b();
-    }
-
-    @Override
-    public void e() {
-    }
-
-    @Override
-    public void E() {
+    public void onAdLoaded() {
+        launcher.interstitialAd.show();
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.ui.LauncherActivity;
+import com.jaldavia.computerfilemanager.ui.WallpaperPreferences;
 
 /**
  * Applies the system wallpaper, or a solid blue_500 colour if reading it throws.
@@ -28,7 +29,8 @@ class DefaultWallpaperListener implements View.OnClickListener {
         } catch (Exception e) {
             ((LauncherActivity) this.owner.owner.context).setWallpaperDrawable(new ColorDrawable(this.owner.owner.context.getResources().getColor(R.color.blue_500)));
         }
-        // Runs on both paths, after the wallpaper has been set.
+        // Runs on both paths, after the wallpaper has been set. The next start shows it too.
+        WallpaperPreferences.setWallpaperPath(this.owner.owner.context, "default");
         this.owner.owner.dismissDialogs();
     }
 }

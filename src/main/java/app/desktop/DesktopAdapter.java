@@ -29,7 +29,7 @@ import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
 import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
-import com.jaldavia.computerfilemanager.helpers.ScreenMetrics;
+import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 import com.jaldavia.computerfilemanager.helpers.UiUtils;
 import com.jaldavia.computerfilemanager.thisPC.ThisPCActivity;
 import com.jaldavia.computerfilemanager.ui.LauncherActivity;
@@ -146,7 +146,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
      * attached view, but the callback is still notified.
      */
     public void showItemAt(int index) {
-        DesktopItemHolder holder = (DesktopItemHolder) recyclerView.c(index);
+        DesktopItemHolder holder = (DesktopItemHolder) recyclerView.findViewHolderForAdapterPosition(index);
         if (holder != null) {
             holder.itemView.setVisibility(View.VISIBLE);
         }
@@ -194,7 +194,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
      */
     public void hideShadows() {
         for (int x = 0; x < getItemCount(); x++) {
-            DesktopItemHolder holder = (DesktopItemHolder) recyclerView.c(x);
+            DesktopItemHolder holder = (DesktopItemHolder) recyclerView.findViewHolderForAdapterPosition(x);
             if (holder != null) {
                 holder.shadowView.setVisibility(View.GONE);
             }
@@ -208,7 +208,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
      */
     public void highlightShadow(int index) {
         for (int x = 0; x < getItemCount(); x++) {
-            DesktopItemHolder holder = (DesktopItemHolder) recyclerView.c(x);
+            DesktopItemHolder holder = (DesktopItemHolder) recyclerView.findViewHolderForAdapterPosition(x);
             if (x != index) {
                 if (holder != null) {
                     holder.shadowView.setVisibility(View.GONE);
@@ -266,37 +266,37 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
             ViewGroup.LayoutParams params = parentView.getLayoutParams();
 
             int rows = getItemCount() / ((GridLayoutManager) recyclerView.getLayoutManager()
-            ).M();
+            ).getSpanCount();
 
-            params.height = ScreenMetrics.getHeight((Activity) context) / rows;
+            params.height = StorageUtils.getScreenHeight((Activity) context) / rows;
 
             int columns = getItemCount() / rows;
 
-            params.width = ScreenMetrics.getWidth((Activity) context) / columns;
+            params.width = StorageUtils.getScreenWidth((Activity) context) / columns;
 
             parentView.setLayoutParams(params);
         } else {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) parentView.getLayoutParams();
 
             int rows = getItemCount() / ((GridLayoutManager) recyclerView.getLayoutManager()
-            ).M();
+            ).getSpanCount();
 
             // This mode swaps the axes: width comes from rows and height from columns. rows is 0
             // when itemCount is below the layout manager's value. The cell then takes the full
             // width, and the height is split by itemCount.
             if (rows != 0) {
-                params.width = ScreenMetrics.getWidth
+                params.width = StorageUtils.getScreenWidth
                         ((Activity) context) / rows;
 
                 int columns = getItemCount() / rows;
 
-                params.height = ScreenMetrics.getHeight((Activity) context) / columns;
+                params.height = StorageUtils.getScreenHeight((Activity) context) / columns;
             } else {
-                params.width = ScreenMetrics.getWidth((Activity) context);
+                params.width = StorageUtils.getScreenWidth((Activity) context);
 
                 int columns = getItemCount();
 
-                params.height = ScreenMetrics.getHeight((Activity) context) / columns;
+                params.height = StorageUtils.getScreenHeight((Activity) context) / columns;
             }
 
 
@@ -317,7 +317,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
      * The view itself travels as the drag's local state, with an empty clip. The original stays
      * hidden so only the shadow shows, until showItemAt makes it visible again.
      */
-    private void startDrag(View view) {
+    void startDrag(View view) {
         view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), view, 0);
         view.setVisibility(View.INVISIBLE);
     }
@@ -330,11 +330,11 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
         if (items.get(position).callback != null) {
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             int columnCount = DesktopPrefs.getDrawerRowsPortrait(context);
-            params.width = ScreenMetrics.getWidth
+            params.width = StorageUtils.getScreenWidth
                     ((Activity) context) / columnCount;
             holder.itemView.setLayoutParams(params);
-            holder.nameView.setText(items.get(position).callback.packageName);
-            UiUtils.loadImage(context, ExternalLinkHelper.getAppIcon(context, context.getPackageManager(), items.get(position).callback.versionName), holder.iconView);
+            holder.nameView.setText(items.get(position).callback.name);
+            UiUtils.loadImage(context, ExternalLinkHelper.getAppIcon(context, context.getPackageManager(), items.get(position).callback.title), holder.iconView);
 
             holder.itemView.setOnLongClickListener(new IconLongClickListener(this, position));
             if (WallpaperPreferences.isDesktopIconsVisible(context)) {
@@ -350,7 +350,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
             if (items.get(position).enabled) {
                 ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
                 int columnCount = DesktopPrefs.getDrawerRowsPortrait(context);
-                params.width = ScreenMetrics.getWidth
+                params.width = StorageUtils.getScreenWidth
                         ((Activity) context) / columnCount;
                 holder.itemView.setLayoutParams(params);
                 holder.nameView.setText(new File(items.get(position).label).getName());
@@ -368,7 +368,10 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
                     holder.nameView.setVisibility(View.INVISIBLE);
                 }
             } else {
-                // An empty cell gets only a long-click listener. No text or icon is set here.
+                // An empty cell gets only a long-click listener. The holder may have shown an icon
+                // before a move or swap, so its icon and text are hidden.
+                holder.iconView.setVisibility(View.INVISIBLE);
+                holder.nameView.setVisibility(View.INVISIBLE);
                 holder.itemView.setOnLongClickListener(new DesktopLongClickListener(this));
             }
         }
@@ -387,7 +390,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
      * This replaces the optionsDialog reference, so dismissDialogs reaches only this menu
      * afterwards.
      */
-    private void showFolderOptions(ListEntry item) {
+    void showFolderOptions(ListEntry item) {
         ((LauncherActivity) this.context).countAppsOpenedAndShowAd();
         ExternalLinkHelper.prepare(context);
         optionsDialog = new Dialog(context);
@@ -403,7 +406,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
     /**
      * The three extras are the keys ThisPCActivity receives with the launch.
      */
-    private void openDrive(String type, String driveName) {
+    void openDrive(String type, String driveName) {
         Intent launchDrive = new Intent(context, ThisPCActivity.class);
         launchDrive.putExtra("anotherActivity", true);
         launchDrive.putExtra("type", type);
@@ -412,19 +415,19 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
     }
 
     /**
-     * versionName holds the package id used for the icon lookup and for the comparisons below, and
-     * packageName holds the shown label.
+     * title holds the package id used for the icon lookup and for the comparisons below, and name
+     * holds the shown label.
      */
-    private void showAppOptions(ListEntry item) {
+    void showAppOptions(ListEntry item) {
         ((LauncherActivity) this.context).countAppsOpenedAndShowAd();
         ExternalLinkHelper.prepare(context);
         optionsDialog = new Dialog(context);
         optionsDialog.setContentView(R.layout.desktop_app_options);
-        UiUtils.loadImage(context, ExternalLinkHelper.getAppIcon(context, context.getPackageManager(), item.callback.versionName), (ImageView) optionsDialog.findViewById(R.id.appImage));
-        ((TextView) optionsDialog.findViewById(R.id.appName)).setText(item.callback.packageName);
+        UiUtils.loadImage(context, ExternalLinkHelper.getAppIcon(context, context.getPackageManager(), item.callback.title), (ImageView) optionsDialog.findViewById(R.id.appImage));
+        ((TextView) optionsDialog.findViewById(R.id.appName)).setText(item.callback.name);
         // These two built-in entries cannot be removed, uninstalled or inspected.
-        if (item.callback.versionName.equals("com.jaldavia.wxlauncher.thisPC") ||
-                item.callback.versionName.equals("com.jaldavia.wxlauncher.recycleBin")
+        if (item.callback.title.equals("com.jaldavia.wxlauncher.thisPC") ||
+                item.callback.title.equals("com.jaldavia.wxlauncher.recycleBin")
         ) {
             optionsDialog.findViewById(R.id.removeshortcut).setVisibility(View.GONE);
             optionsDialog.findViewById(R.id.uninstallApp).setVisibility(View.GONE);
@@ -433,26 +436,26 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
 
         // Without premium, the listed shortcuts cannot be removed.
         if (!PremiumPrefs.hasPremium(context)) {
-            if (item.callback.versionName.equals("com.sweetsplash.smartfinder")) {
+            if (item.callback.title.equals("com.sweetsplash.smartfinder")) {
                 optionsDialog.findViewById(R.id.removeshortcut).setVisibility(View.GONE);
-            } else if (item.callback.versionName.equals(
+            } else if (item.callback.title.equals(
                     "com.savestatus.savestatusforwhatsapp")) {
                 optionsDialog.findViewById(R.id.removeshortcut).setVisibility(View.GONE);
-            } else if (item.callback.versionName.equals(
+            } else if (item.callback.title.equals(
                     "com.indianteamdevelop.largefilesfinder")) {
                 optionsDialog.findViewById(R.id.removeshortcut).setVisibility(View.GONE);
-            } else if (item.callback.versionName.equals(
+            } else if (item.callback.title.equals(
                     "com.jaldavia.wxlauncher.getproversionactivity")) {
                 optionsDialog.findViewById(R.id.removeshortcut).setVisibility(View.GONE);
-            } else if (item.callback.versionName.equals(
+            } else if (item.callback.title.equals(
                     "com.wxfilemanager.instagramvideodownloader")) {
                 optionsDialog.findViewById(R.id.removeshortcut).setVisibility(View.GONE);
             }
         }
 
         optionsDialog.findViewById(R.id.launchapp).setOnClickListener(new LaunchAppListener(this, item));
-        optionsDialog.findViewById(R.id.removeshortcut).setOnClickListener(new RemoveShortcutListener(this, item));
-        optionsDialog.findViewById(R.id.uninstallApp).setOnClickListener(new UninstallAppListener(this));
+        optionsDialog.findViewById(R.id.removeshortcut).setOnClickListener(new ItemPinListener(this, item));
+        optionsDialog.findViewById(R.id.uninstallApp).setOnClickListener(new UninstallAppListener(this, item));
         optionsDialog.findViewById(R.id.properties).setOnClickListener(new PropertiesListener(this, item));
         optionsDialog.findViewById(R.id.openDeskTopDialog).setOnClickListener(new OpenDesktopListener(this));
         showDialog(optionsDialog);
@@ -465,7 +468,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
      * bars the activity has set. The activity's UI flags are then copied across, and the flag is
      * cleared so the dialog can take input.
      */
-    private void showDialog(Dialog dialog) {
+    void showDialog(Dialog dialog) {
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 

@@ -1,6 +1,5 @@
 package app.desktop;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.jaldavia.computerfilemanager.R;
-import com.jaldavia.computerfilemanager.helpers.ScreenMetrics;
 
 /**
  * A fixed number of cells laid out in columns, each cell taking an equal share of the parent's
@@ -30,7 +28,6 @@ public class SingleGridAdapter extends RecyclerView.Adapter<SingleGridAdapter.Ti
     @Override
     public void onBindViewHolder(final TitleHolder holder, int position) {
         holder.itemView.getLayoutParams();
-        int width = ScreenMetrics.dpToPx((Activity) context, 200) / (getItemCount() / columns);
     }
 
     @Override

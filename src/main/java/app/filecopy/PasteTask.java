@@ -3,7 +3,7 @@ package app.filecopy;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.AsyncTask;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,11 +51,11 @@ public class PasteTask extends AsyncTask<Void, Void, Void> {
     WeakReference<TextView> detailsToggleView;
     WeakReference<TextView> doneSizeView;
     WeakReference<TextView> remainingSizeView;
-    WeakReference<m> activityRef;
+    WeakReference<AppCompatActivity> activityRef;
     long totalLength = 0;
 
-    public PasteTask(m act, FinishListener listener, ArrayList<File> files, File target) {
-        activityRef = new WeakReference<m>(act);
+    public PasteTask(AppCompatActivity act, FinishListener listener, ArrayList<File> files, File target) {
+        activityRef = new WeakReference<AppCompatActivity>(act);
         this.listener = listener;
         this.files = files;
         this.target = target;
@@ -205,9 +205,9 @@ public class PasteTask extends AsyncTask<Void, Void, Void> {
                 }
                 activityRef.get().runOnUiThread(new ShowFilePathRunnable(this, file));
                 // renameTo moves the file. Its result is only logged, and the counters advance
-                // either way.
-                boolean didPass = file.renameTo(fileWithName);
+                // either way. The size is read before the file is moved away.
                 doneLength += file.length();
+                boolean didPass = file.renameTo(fileWithName);
                 // Example: 512 of 2048 bytes gives 25. With totalLength zero, 0/0 is NaN and the
                 // cast yields 0.
                 percent = (long) (((double) doneLength / (double) totalLength) * 100);

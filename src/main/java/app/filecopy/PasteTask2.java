@@ -199,9 +199,9 @@ public class PasteTask2 extends AsyncTask<Void, Void, Void> {
 				break;
 			}
 
-			// An item whose path string equals the destination is not copied into itself. Only a
-			// warning is shown.
-			if (!destination.toString().equals(file.toString())) {
+			// An item whose path string equals the destination, or a folder pasted into one of its
+			// subfolders, is not copied into itself. Only a warning is shown.
+			if (!destination.toString().equals(file.toString()) && !destination.toString().contains(file.toString() + "/")) {
 				// Avoid overwriting: try "<name>_Copy<ext>", then a timestamped name
 				File targetFileNewDestination = new File(destination, file.getName());
 				if (targetFileNewDestination.exists()) {

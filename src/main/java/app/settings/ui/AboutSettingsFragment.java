@@ -13,7 +13,7 @@ import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
  * About screen. Its rows open external actions or the what's-new dialog, and do the same in the
  * premium and free layouts.
  */
-public class AboutSettingsFragment extends android.support.v4.app.k {
+public class AboutSettingsFragment extends android.support.v4.app.Fragment {
 
   private LinearLayout moreAppsRow;
   private LinearLayout rateRow;
@@ -56,10 +56,10 @@ public class AboutSettingsFragment extends android.support.v4.app.k {
   }
 
   @Override
-  public View a/*onCreateView*/(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
 
     // Only the layout differs by premium state; the same rows and listeners are bound either way.
-    if (PremiumPrefs.hasPremium(d())) {
+    if (PremiumPrefs.hasPremium(getActivity())) {
       rootView = inflater.inflate(R.layout.fragment_about_settings_pref, container, false);
     } else {
       rootView = inflater.inflate(R.layout.fragment_about_settings_pref_free, container, false);

@@ -36,17 +36,17 @@ class ApplyGridListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DesktopPrefs.putIntPref(this.fragment.d(), "desktop_app_drawer_rows_count_portrait", this.portraitRows.getValue());
-        DesktopPrefs.putIntPref(this.fragment.d(), "desktop_app_drawer_rows_count_landscape", this.landscapeRows.getValue());
-        DesktopPrefs.putIntPref(this.fragment.d(), "desktop_app_drawer_columns_count_portrait", this.portraitColumns.getValue());
-        DesktopPrefs.putIntPref(this.fragment.d(), "desktop_app_drawer_columns_count_landscape", this.landscapeColumns.getValue());
+        DesktopPrefs.putIntPref(this.fragment.getActivity(), "desktop_app_drawer_rows_count_portrait", this.portraitRows.getValue());
+        DesktopPrefs.putIntPref(this.fragment.getActivity(), "desktop_app_drawer_rows_count_landscape", this.landscapeRows.getValue());
+        DesktopPrefs.putIntPref(this.fragment.getActivity(), "desktop_app_drawer_columns_count_portrait", this.portraitColumns.getValue());
+        DesktopPrefs.putIntPref(this.fragment.getActivity(), "desktop_app_drawer_columns_count_landscape", this.landscapeColumns.getValue());
 
         // Totals are stored as rows times columns, for example 7 × 5 = 35. They must be rewritten
         // whenever rows or columns change.
-        DesktopPrefs.putIntPref(this.fragment.d(), "desktop_app_drawer_total_count_landscape", this.landscapeRows.getValue() * this.landscapeColumns.getValue());
-        DesktopPrefs.putIntPref(this.fragment.d(), "desktop_app_drawer_total_count_portrait", this.portraitRows.getValue() * this.portraitColumns.getValue());
+        DesktopPrefs.putIntPref(this.fragment.getActivity(), "desktop_app_drawer_total_count_landscape", this.landscapeRows.getValue() * this.landscapeColumns.getValue());
+        DesktopPrefs.putIntPref(this.fragment.getActivity(), "desktop_app_drawer_total_count_portrait", this.portraitRows.getValue() * this.portraitColumns.getValue());
 
-        Toast.makeText(this.fragment.d(), "App drawer grid changed.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), "App drawer grid changed.", Toast.LENGTH_SHORT).show();
         // Dismissed only after all six values are written.
         this.dialog.dismiss();
 

@@ -16,6 +16,6 @@ class ClearDataClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    UiUtils.openFaqPage(fragment.d());
+    UiUtils.openFaqPage(fragment.getActivity());
   }
 }

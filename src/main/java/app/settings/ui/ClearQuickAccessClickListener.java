@@ -16,6 +16,6 @@ class ClearQuickAccessClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    FileActions.clearBookmarks(fragment.d());
+    FileActions.clearBookmarks(fragment.getActivity());
   }
 }

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -28,7 +28,7 @@ import app.desktop.SingleGridAdapter;
  * Desktop settings page. It holds the drawer grid that is being edited, and several switches that
  * mirror stored flags.
  */
-public class DesktopPrefFragment extends k {
+public class DesktopPrefFragment extends Fragment {
 
     private View rootView;
 
@@ -69,16 +69,16 @@ public class DesktopPrefFragment extends k {
      * reach the preview listeners.
      */
     final void showGridDialog() {
-        Dialog dialog = new Dialog(d());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.select_desktop_app_drawer_grid);
         NumberPicker rowSelectorLand = (NumberPicker) dialog.findViewById(R.id.rowSelectorLandscape);
         NumberPicker columnSelectorLand = (NumberPicker) dialog.findViewById(R.id.columnSelectorLandscape);
         NumberPicker rowSelectorPort = (NumberPicker) dialog.findViewById(R.id.rowSelectorPortrait);
         NumberPicker columnSelectorPort = (NumberPicker) dialog.findViewById(R.id.columnSelectorPortrait);
-        this.portraitRows = DesktopPrefs.getDrawerRowsPortrait(d());
-        this.landscapeColumns = DesktopPrefs.getDrawerColumnsLandscape(d());
-        this.landscapeRows = DesktopPrefs.getDrawerRowsLandscape(d());
-        this.portraitColumns = DesktopPrefs.getDrawerColumnsPortrait(d());
+        this.portraitRows = DesktopPrefs.getDrawerRowsPortrait(getActivity());
+        this.landscapeColumns = DesktopPrefs.getDrawerColumnsLandscape(getActivity());
+        this.landscapeRows = DesktopPrefs.getDrawerRowsLandscape(getActivity());
+        this.portraitColumns = DesktopPrefs.getDrawerColumnsPortrait(getActivity());
         rowSelectorLand.setValue(this.landscapeRows);
         columnSelectorLand.setValue(this.landscapeColumns);
         rowSelectorPort.setValue(this.portraitRows);
@@ -86,7 +86,7 @@ public class DesktopPrefFragment extends k {
         Spinner orientationSpinner = (Spinner) dialog.findViewById(R.id.selectSettingTypeSpinner);
         // The list order fixes the spinner positions: 0 is Portrait and 1 is Landscape.
         // OrientationSelectedListener depends on these positions.
-        orientationSpinner.setAdapter(new ArrayAdapter(d(), R.layout.simple_spinner_dropdown_item, orientationOptions()));
+        orientationSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.simple_spinner_dropdown_item, orientationOptions()));
         orientationSpinner.setOnItemSelectedListener(new OrientationSelectedListener(this, rowSelectorLand, columnSelectorLand, rowSelectorPort, columnSelectorPort, dialog));
         dialog.findViewById(R.id.closeDialog).setOnClickListener(new CloseDialogListener(this, dialog));
         // The pickers are passed in ApplyGridListener's order: portrait rows, landscape rows,
@@ -96,7 +96,7 @@ public class DesktopPrefFragment extends k {
         rowSelectorPort.setOnValueChangedListener(new PortraitRowsListener(this, dialog));
         columnSelectorLand.setOnValueChangedListener(new LandscapeColumnsListener(this, dialog));
         rowSelectorLand.setOnValueChangedListener(new LandscapeRowsListener(this, dialog));
-        UiUtils.showDialogIfActive(d(), dialog);
+        UiUtils.showDialogIfActive(getActivity(), dialog);
         // The window is set to -1 (MATCH_PARENT) width and -2 (WRAP_CONTENT) height, so the dialog
         // spans the screen width.
         dialog.getWindow().setLayout(-1, -2);
@@ -153,39 +153,39 @@ public class DesktopPrefFragment extends k {
      * twice, and the later WallpaperPreferences check decides what it shows.
      */
     private void syncSwitches() {
-        if (DesktopPrefs.getBoolPref(this.d(), "enable_vibration", true)) {
+        if (DesktopPrefs.getBoolPref(this.getActivity(), "enable_vibration", true)) {
             vibrationSwitch.setChecked(true);
         } else {
             vibrationSwitch.setChecked(false);
         }
-        if (DesktopPrefs.getBoolPref(this.d(), "hide_statusbar", false)) {
+        if (DesktopPrefs.getBoolPref(this.getActivity(), "hide_statusbar", false)) {
             hideStatusBarSwitch.setChecked(true);
         } else {
             hideStatusBarSwitch.setChecked(false);
         }
-        if (DesktopPrefs.getBoolPref(this.d(), "hide_navigationBar", true)) {
+        if (DesktopPrefs.getBoolPref(this.getActivity(), "hide_navigationBar", true)) {
             hideNavBarSwitch.setChecked(true);
         } else {
             hideNavBarSwitch.setChecked(false);
         }
-        if (DesktopPrefs.getBoolPref(this.d(), "auto_change_wallpapers", false)) {
+        if (DesktopPrefs.getBoolPref(this.getActivity(), "auto_change_wallpapers", false)) {
             autoChangeWallpaperSwitch.setChecked(true);
         } else {
             autoChangeWallpaperSwitch.setChecked(false);
         }
-        if (DesktopPrefs.getBoolPref(this.d(), "enable_dragging", false)) {
+        if (DesktopPrefs.getBoolPref(this.getActivity(), "enable_dragging", false)) {
             dragDesktopSwitch.setChecked(true);
         } else {
             dragDesktopSwitch.setChecked(false);
         }
-        if (DesktopPrefs.getBoolPref(this.d(), "shake_auto_arrange", false)) {
+        if (DesktopPrefs.getBoolPref(this.getActivity(), "shake_auto_arrange", false)) {
             shakeSwitch.setChecked(true);
         } else {
             shakeSwitch.setChecked(false);
         }
-        String wallpaperPath = WallpaperPreferences.getWallpaperPath(this.d());
+        String wallpaperPath = WallpaperPreferences.getWallpaperPath(this.getActivity());
         this.wallpaperPathText.setText(wallpaperPath);
-        if (WallpaperPreferences.isDraggingEnabled(this.d())) {
+        if (WallpaperPreferences.isDraggingEnabled(this.getActivity())) {
             this.dragDesktopSwitch.setChecked(true);
         } else {
             this.dragDesktopSwitch.setChecked(false);
@@ -198,25 +198,25 @@ public class DesktopPrefFragment extends k {
      */
     final void toggleVibration() {
 
-        if (DesktopPrefs.getBoolPref(this.d(), "enable_vibration", true)) {
-            DesktopPrefs.putBoolPref(this.d(), "enable_vibration", false);
+        if (DesktopPrefs.getBoolPref(this.getActivity(), "enable_vibration", true)) {
+            DesktopPrefs.putBoolPref(this.getActivity(), "enable_vibration", false);
             this.vibrationSwitch.setChecked(false);
             return;
         }
-        DesktopPrefs.putBoolPref(this.d(), "enable_vibration", true);
+        DesktopPrefs.putBoolPref(this.getActivity(), "enable_vibration", true);
         this.vibrationSwitch.setChecked(true);
     }
 
     @Override
-    public void aa() {
-        super.aa();
-        // The switches are re-read from storage every time aa() runs, so changes made elsewhere
+    public void onResume() {
+        super.onResume();
+        // The switches are re-read from storage every time onResume() runs, so changes made elsewhere
         // show up.
         syncSwitches();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The container only supplies layout params. initViews() must run after inflation because
         // it searches rootView.
         rootView = inflater.inflate(R.layout.fragment_desktop_pref, container, false);
@@ -231,8 +231,8 @@ public class DesktopPrefFragment extends k {
         // before the layout manager is replaced.
         RecyclerView grid = (RecyclerView) dialog.findViewById(R.id.gridSimulatedRV);
         grid.setAdapter(null);
-        grid.setLayoutManager(new GridLayoutManager(d(), rows));
-        grid.setAdapter(new SingleGridAdapter(d(), items, rows));
+        grid.setLayoutManager(new GridLayoutManager(getActivity(), rows));
+        grid.setAdapter(new SingleGridAdapter(getActivity(), items, rows));
     }
 
 }

@@ -16,12 +16,12 @@ class DragDesktopToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // This flag is kept by WallpaperPreferences rather than a DesktopPrefs key. syncSwitches
         // reads the same source last, so the switch and the stored value agree.
-        if (WallpaperPreferences.isDraggingEnabled(this.desktopPrefFragment.d())) {
-            WallpaperPreferences.setDraggingEnabled(this.desktopPrefFragment.d(), false);
+        if (WallpaperPreferences.isDraggingEnabled(this.desktopPrefFragment.getActivity())) {
+            WallpaperPreferences.setDraggingEnabled(this.desktopPrefFragment.getActivity(), false);
             this.desktopPrefFragment.dragDesktopSwitch.setChecked(false);
             return;
         }
-        WallpaperPreferences.setDraggingEnabled(this.desktopPrefFragment.d(), true);
+        WallpaperPreferences.setDraggingEnabled(this.desktopPrefFragment.getActivity(), true);
         this.desktopPrefFragment.dragDesktopSwitch.setChecked(true);
     }
 }

@@ -19,7 +19,7 @@ import com.jaldavia.computerfilemanager.thisPC.ThisPCUtils;
  * switch only mirrors the stored value.
  */
 public class FileManagerPrefFragment
-    extends android.support.v4.app.k {
+    extends android.support.v4.app.Fragment {
 
   private SwitchCompat clickSoundSwitch;
   private FrameLayout clickSoundRow;
@@ -45,7 +45,7 @@ public class FileManagerPrefFragment
 
     // Premium state is read once, when the views are built. A change only takes effect when they
     // are built again.
-    if (PremiumPrefs.hasPremium(d())) {
+    if (PremiumPrefs.hasPremium(getActivity())) {
       hiddenFilesRow.setOnClickListener(new ToggleHiddenFilesClickListener(this));
 
       spanCountRow.setOnClickListener(new SpannedCountDialogClickListener(this));
@@ -122,7 +122,7 @@ public class FileManagerPrefFragment
    * Pushes stored values into the switches. Every flag reads as false when it has never been set.
    */
   private void loadPreferences() {
-    if (!DesktopPrefs.getBoolPref(d(), "pref_show_hidden_files", false)) {
+    if (!DesktopPrefs.getBoolPref(getActivity(), "pref_show_hidden_files", false)) {
       hiddenFilesSwitch.setChecked(false);
 
     } else {
@@ -130,7 +130,7 @@ public class FileManagerPrefFragment
 
     }
 
-    if (!DesktopPrefs.getBoolPref(d(), "thumbnails_shown", false)) {
+    if (!DesktopPrefs.getBoolPref(getActivity(), "thumbnails_shown", false)) {
       thumbnailsSwitch.setChecked(false);
 
     } else {
@@ -139,7 +139,7 @@ public class FileManagerPrefFragment
     }
 
     // The view mode comes from ThisPCUtils rather than a DesktopPrefs key read here.
-    if (!ThisPCUtils.isListView(d())) {
+    if (!ThisPCUtils.isListView(getActivity())) {
 
       viewModeSummary.setText("Grid view");
     } else {
@@ -149,7 +149,7 @@ public class FileManagerPrefFragment
 
 
 
-    if (!DesktopPrefs.getBoolPref(d(), "quick_access_shown", false)) {
+    if (!DesktopPrefs.getBoolPref(getActivity(), "quick_access_shown", false)) {
       quickAccessSwitch.setChecked(false);
 
     } else {
@@ -157,7 +157,7 @@ public class FileManagerPrefFragment
 
     }
 
-    if (!DesktopPrefs.getBoolPref(d(), "quick_access_expand", false)) {
+    if (!DesktopPrefs.getBoolPref(getActivity(), "quick_access_expand", false)) {
       quickAccessExpandedSwitch.setChecked(false);
 
     } else {
@@ -167,7 +167,7 @@ public class FileManagerPrefFragment
 
 
 
-    if (!DesktopPrefs.getBoolPref(d(), "play_click_sound", false)) {
+    if (!DesktopPrefs.getBoolPref(getActivity(), "play_click_sound", false)) {
       clickSoundSwitch.setChecked(false);
 
     } else {
@@ -181,21 +181,21 @@ public class FileManagerPrefFragment
    * switch always follows the stored state.
    */
   final void toggleClickSound() {
-    if (DesktopPrefs.getBoolPref(d(), "play_click_sound", false)) {
-      DesktopPrefs.putBoolPref(d(), "play_click_sound", false);
+    if (DesktopPrefs.getBoolPref(getActivity(), "play_click_sound", false)) {
+      DesktopPrefs.putBoolPref(getActivity(), "play_click_sound", false);
       clickSoundSwitch.setChecked(false);
     } else {
-      DesktopPrefs.putBoolPref(d(), "play_click_sound", true);
+      DesktopPrefs.putBoolPref(getActivity(), "play_click_sound", true);
       clickSoundSwitch.setChecked(true);
     }
   }
 
   final void toggleQuickAccessExpanded() {
-    if (DesktopPrefs.getBoolPref(d(), "quick_access_expand", false)) {
-      DesktopPrefs.putBoolPref(d(), "quick_access_expand", false);
+    if (DesktopPrefs.getBoolPref(getActivity(), "quick_access_expand", false)) {
+      DesktopPrefs.putBoolPref(getActivity(), "quick_access_expand", false);
       quickAccessExpandedSwitch.setChecked(false);
     } else {
-      DesktopPrefs.putBoolPref(d(), "quick_access_expand", true);
+      DesktopPrefs.putBoolPref(getActivity(), "quick_access_expand", true);
       quickAccessExpandedSwitch.setChecked(true);
     }
   }
@@ -205,30 +205,30 @@ public class FileManagerPrefFragment
    */
   final void toggleShowHiddenFiles() {
     if (isShowHiddenFiles()) {
-      DesktopPrefs.putBoolPref(d(), "pref_show_hidden_files", false);
+      DesktopPrefs.putBoolPref(getActivity(), "pref_show_hidden_files", false);
       hiddenFilesSwitch.setChecked(false);
     } else {
-      DesktopPrefs.putBoolPref(d(), "pref_show_hidden_files", true);
+      DesktopPrefs.putBoolPref(getActivity(), "pref_show_hidden_files", true);
       hiddenFilesSwitch.setChecked(true);
     }
   }
 
   final void toggleQuickAccess() {
-    if (DesktopPrefs.getBoolPref(d(), "quick_access_shown", false)) {
-      DesktopPrefs.putBoolPref(d(), "quick_access_shown", false);
+    if (DesktopPrefs.getBoolPref(getActivity(), "quick_access_shown", false)) {
+      DesktopPrefs.putBoolPref(getActivity(), "quick_access_shown", false);
       quickAccessSwitch.setChecked(false);
     } else {
-      DesktopPrefs.putBoolPref(d(), "quick_access_shown", true);
+      DesktopPrefs.putBoolPref(getActivity(), "quick_access_shown", true);
       quickAccessSwitch.setChecked(true);
     }
   }
 
   final void toggleThumbnails() {
-    if (DesktopPrefs.getBoolPref(d(), "thumbnails_shown", false)) {
-      DesktopPrefs.putBoolPref(d(), "thumbnails_shown", false);
+    if (DesktopPrefs.getBoolPref(getActivity(), "thumbnails_shown", false)) {
+      DesktopPrefs.putBoolPref(getActivity(), "thumbnails_shown", false);
       thumbnailsSwitch.setChecked(false);
     } else {
-      DesktopPrefs.putBoolPref(d(), "thumbnails_shown", true);
+      DesktopPrefs.putBoolPref(getActivity(), "thumbnails_shown", true);
       thumbnailsSwitch.setChecked(true);
     }
   }
@@ -238,8 +238,8 @@ public class FileManagerPrefFragment
    * since the last run.
    */
   @Override
-  public void aa() {
-    super.aa();
+  public void onResume() {
+    super.onResume();
     loadPreferences();
   }
 
@@ -247,7 +247,7 @@ public class FileManagerPrefFragment
    * False when the key has never been written.
    */
   public boolean isShowHiddenFiles() {
-    return DesktopPrefs.getBoolPref(d(), "pref_show_hidden_files", false);
+    return DesktopPrefs.getBoolPref(getActivity(), "pref_show_hidden_files", false);
   }
 
   /**
@@ -255,9 +255,9 @@ public class FileManagerPrefFragment
    * from it.
    */
   @Override
-  public View a/*onCreateView*/(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
 
-    if (PremiumPrefs.hasPremium(d())) {
+    if (PremiumPrefs.hasPremium(getActivity())) {
       rootView = inflater.inflate(R.layout.fragment_file_manager_pref, container, false);
     } else {
       rootView = inflater.inflate(R.layout.fragment_file_manager_pref_free, container, false);

@@ -15,12 +15,12 @@ class HideNavBarToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unlike the status bar flag, an unset flag reads as true here, so the first click stores
         // false. The default must match syncSwitches.
-        if (DesktopPrefs.getBoolPref(this.fragment.d(), "hide_navigationBar", true)) {
-            DesktopPrefs.putBoolPref(this.fragment.d(), "hide_navigationBar", false);
+        if (DesktopPrefs.getBoolPref(this.fragment.getActivity(), "hide_navigationBar", true)) {
+            DesktopPrefs.putBoolPref(this.fragment.getActivity(), "hide_navigationBar", false);
             this.fragment.hideNavBarSwitch.setChecked(false);
             return;
         }
-        DesktopPrefs.putBoolPref(this.fragment.d(), "hide_navigationBar", true);
+        DesktopPrefs.putBoolPref(this.fragment.getActivity(), "hide_navigationBar", true);
         this.fragment.hideNavBarSwitch.setChecked(true);
     }
 }

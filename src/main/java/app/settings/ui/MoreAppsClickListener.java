@@ -16,6 +16,6 @@ class MoreAppsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ExternalLinkHelper.openMoreApps(fragment.d());
+    ExternalLinkHelper.openMoreApps(fragment.getActivity());
   }
 }

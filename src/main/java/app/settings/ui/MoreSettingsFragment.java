@@ -1,7 +1,7 @@
 package app.settings.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.jaldavia.computerfilemanager.R;
  * Settings page with three rows: FAQ, uninstall and reset. Each row is wired to its own click
  * listener when the view is built.
  */
-public class MoreSettingsFragment extends k {
+public class MoreSettingsFragment extends Fragment {
 
     private boolean initialized = false;
 
@@ -42,7 +42,7 @@ public class MoreSettingsFragment extends k {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // With attachToRoot set to false, the container only supplies layout params. The returned
         // root is attached by the caller.
@@ -54,8 +54,8 @@ public class MoreSettingsFragment extends k {
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onResume() {
+        super.onResume();
     }
 
 }

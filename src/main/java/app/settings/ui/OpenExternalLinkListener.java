@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 
 /**
- * Opens ExternalLinkHelper's link, passing fragment.d() on every click.
+ * Opens ExternalLinkHelper's link, passing fragment.getActivity() on every click.
  */
 class OpenExternalLinkListener implements View.OnClickListener {
     final FileManagerPrefFragment fragment;
@@ -16,6 +16,6 @@ class OpenExternalLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExternalLinkHelper.openLink(this.fragment.d());
+        ExternalLinkHelper.openLink(this.fragment.getActivity());
     }
 }

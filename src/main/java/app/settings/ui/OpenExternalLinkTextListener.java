@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 
 /**
- * Performs the same action as the other link listeners, passing fragment.d() to
+ * Performs the same action as the other link listeners, passing fragment.getActivity() to
  * ExternalLinkHelper.openLink().
  */
 class OpenExternalLinkTextListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class OpenExternalLinkTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExternalLinkHelper.openLink(this.fragment.d());
+        ExternalLinkHelper.openLink(this.fragment.getActivity());
     }
 }

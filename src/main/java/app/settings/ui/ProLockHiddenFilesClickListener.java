@@ -16,6 +16,6 @@ class ProLockHiddenFilesClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ExternalLinkHelper.openProVersion(fragment.d());
+    ExternalLinkHelper.openPremiumPage(fragment.getActivity());
   }
 }

@@ -16,6 +16,6 @@ class ProLockQuickAccessExpandedClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ExternalLinkHelper.openProVersion(fragment.d());
+    ExternalLinkHelper.openPremiumPage(fragment.getActivity());
   }
 }

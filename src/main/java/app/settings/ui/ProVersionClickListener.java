@@ -16,6 +16,6 @@ class ProVersionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ExternalLinkHelper.rateApp(fragment.d());
+    ExternalLinkHelper.openRateUs(fragment.getActivity());
   }
 }

@@ -16,6 +16,6 @@ class RateAppClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ExternalLinkHelper.shareApp(fragment.d());
+    ExternalLinkHelper.shareApp(fragment.getActivity());
   }
 }

@@ -28,21 +28,21 @@ class ResetAppListener implements View.OnClickListener {
         // clearApplicationUserData() exists only from API 19 (KITKAT) on, so older releases take
         // the pm command branch below.
         if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
-            ((ActivityManager) this.fragment.d().getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
-            Toast.makeText(this.fragment.d(
+            ((ActivityManager) this.fragment.getActivity().getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
+            Toast.makeText(this.fragment.getActivity(
             ), "Desktop File Manager reset successful.", Toast.LENGTH_SHORT).show();
-            fragment.a(new Intent(fragment.d(), LauncherActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), LauncherActivity.class));
         } else {
             // clearApplicationUserData() is unavailable here, so fall back to the package manager command
             try {
                 // exec() returns once the process starts and does not wait for pm to finish. Only
                 // a failure to launch it reaches the catch.
-                Runtime.getRuntime().exec("pm clear " + this.fragment.d().getPackageName());
-                Toast.makeText(this.fragment.d(), "Desktop File Manager reset successful.", Toast.LENGTH_SHORT).show();
-                fragment.a(new Intent(fragment.d(), LauncherActivity.class));
+                Runtime.getRuntime().exec("pm clear " + this.fragment.getActivity().getPackageName());
+                Toast.makeText(this.fragment.getActivity(), "Desktop File Manager reset successful.", Toast.LENGTH_SHORT).show();
+                fragment.startActivity(new Intent(fragment.getActivity(), LauncherActivity.class));
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(this.fragment.d(), "Error in resetting Desktop File Manager. Please reset Desktop File Manager manually from your device settings.", Toast.LENGTH_LONG).show();
+                Toast.makeText(this.fragment.getActivity(), "Error in resetting Desktop File Manager. Please reset Desktop File Manager manually from your device settings.", Toast.LENGTH_LONG).show();
             }
         }
     }

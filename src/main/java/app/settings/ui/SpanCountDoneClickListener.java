@@ -28,15 +28,15 @@ class SpanCountDoneClickListener implements View.OnClickListener {
     int selectedId = radioGroup.getCheckedRadioButtonId();
     if(selectedId == R.id.oneCB){
       // Example: threeCB checked stores 3 under file_manager_span_count.
-      DesktopPrefs.putIntPref(parent.fragment.d(), "file_manager_span_count",1);
+      DesktopPrefs.putIntPref(parent.fragment.getActivity(), "file_manager_span_count",1);
     } else if(selectedId == R.id.twoCB){
-      DesktopPrefs.putIntPref(parent.fragment.d(), "file_manager_span_count",2);
+      DesktopPrefs.putIntPref(parent.fragment.getActivity(), "file_manager_span_count",2);
     } else if(selectedId == R.id.threeCB){
-      DesktopPrefs.putIntPref(parent.fragment.d(), "file_manager_span_count",3);
+      DesktopPrefs.putIntPref(parent.fragment.getActivity(), "file_manager_span_count",3);
     } else if(selectedId == R.id.fourCB){
-      DesktopPrefs.putIntPref(parent.fragment.d(), "file_manager_span_count",4);
+      DesktopPrefs.putIntPref(parent.fragment.getActivity(), "file_manager_span_count",4);
     } else if(selectedId == R.id.fiveCB){
-      DesktopPrefs.putIntPref(parent.fragment.d(), "file_manager_span_count",5);
+      DesktopPrefs.putIntPref(parent.fragment.getActivity(), "file_manager_span_count",5);
     }
     dialog.dismiss();
 

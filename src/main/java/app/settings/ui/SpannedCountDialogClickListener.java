@@ -21,7 +21,7 @@ class SpannedCountDialogClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Dialog dialog = new Dialog(fragment.d());
+    Dialog dialog = new Dialog(fragment.getActivity());
     dialog.setContentView(R.layout.select_number_of_icons);
 
     // The Done listener keeps this group and reads its checked id only when Done is tapped.
@@ -35,7 +35,7 @@ class SpannedCountDialogClickListener implements View.OnClickListener {
 
     // An unset preference reads as 1. A stored value outside 1 to 5 matches no case, so no button
     // starts checked, and Done then stores nothing.
-    switch (DesktopPrefs.getIntPref(fragment.d(), "file_manager_span_count", 1)) {
+    switch (DesktopPrefs.getIntPref(fragment.getActivity(), "file_manager_span_count", 1)) {
       case 1:
         RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.oneCB);
         radioButton.setChecked(true);
@@ -59,6 +59,6 @@ class SpannedCountDialogClickListener implements View.OnClickListener {
     }
 
     // Shown only after listeners and the initial selection are in place.
-    UiUtils.showDialogIfActive(fragment.d(), dialog);
+    UiUtils.showDialogIfActive(fragment.getActivity(), dialog);
   }
 }

@@ -24,10 +24,10 @@ class UninstallClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Android blocks uninstalling an app that is an active device admin, so admin is removed
     // first.
-    if (DeviceAdminHelper.isDeviceAdminActive(fragment.d())) {
-      ComponentName mAdminComponentName = new ComponentName(fragment.d(), MyAdmin.class);
+    if (DeviceAdminHelper.isDeviceAdminActive(fragment.getActivity())) {
+      ComponentName mAdminComponentName = new ComponentName(fragment.getActivity(), MyAdmin.class);
 
-      DevicePolicyManager mDPM = (DevicePolicyManager) fragment.d().getSystemService(
+      DevicePolicyManager mDPM = (DevicePolicyManager) fragment.getActivity().getSystemService(
           Context.DEVICE_POLICY_SERVICE);
 
       // getSystemService can return null. In that case admin is not removed, but the uninstall
@@ -39,9 +39,9 @@ class UninstallClickListener implements View.OnClickListener {
 
     Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
     // ACTION_UNINSTALL_PACKAGE expects a package: URI naming the target; this one names this app.
-    intent.setData(Uri.parse("package:" + fragment.d().getPackageName()));
+    intent.setData(Uri.parse("package:" + fragment.getActivity().getPackageName()));
     // Asks the uninstaller to report a result code back.
     intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-    fragment.a(intent);
+    fragment.startActivity(intent);
   }
 }

@@ -20,7 +20,7 @@ class ViewModeDialogClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Dialog dialog = new Dialog(fragment.d());
+    Dialog dialog = new Dialog(fragment.getActivity());
     dialog.setContentView(R.layout.select_file_manager_view_dialog);
 
     CheckBox listCheck = (CheckBox) dialog.findViewById(R.id.listCB);
@@ -37,7 +37,7 @@ class ViewModeDialogClickListener implements View.OnClickListener {
 
     // Example: list mode checks listCB, whose listener unchecks gridCB; the explicit unchecking
     // that follows is then a no-op.
-    if (ThisPCUtils.isListView(fragment.d())) {
+    if (ThisPCUtils.isListView(fragment.getActivity())) {
 
       listCheck.setChecked(true);
       gridCheck.setChecked(false);
@@ -51,6 +51,6 @@ class ViewModeDialogClickListener implements View.OnClickListener {
 
     }
 
-    UiUtils.showDialogIfActive(fragment.d(), dialog);
+    UiUtils.showDialogIfActive(fragment.getActivity(), dialog);
   }
 }

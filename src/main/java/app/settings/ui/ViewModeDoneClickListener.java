@@ -26,7 +26,7 @@ class ViewModeDoneClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (listCheck.isChecked()) {
       // list view
-      ThisPCUtils.setListView(parent.fragment.d(), true);
+      ThisPCUtils.setListView(parent.fragment.getActivity(), true);
       // Looks up the summary in the fragment's root view on each click, so the settings row
       // updates at once.
       TextView viewModeSummary = (TextView) parent.fragment.rootView.findViewById(R.id.fileManagerSelectedViewSummary);
@@ -34,7 +34,7 @@ class ViewModeDoneClickListener implements View.OnClickListener {
 
     } else {
       //grid view
-      ThisPCUtils.setListView(parent.fragment.d(), false);
+      ThisPCUtils.setListView(parent.fragment.getActivity(), false);
       TextView viewModeSummary = (TextView) parent.fragment.rootView.findViewById(R.id.fileManagerSelectedViewSummary);
       viewModeSummary.setText("Grid View");
 

@@ -16,6 +16,6 @@ class WhatsNewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    new WhatsNewDialog(fragment.d()).show();
+    new WhatsNewDialog(fragment.getActivity()).show();
   }
 }

@@ -88,6 +88,10 @@ public class DesktopPrefs {
 
         if(thisPCPosition != -1){
             Collections.swap(desktopItems, 0, thisPCPosition);
+            // The swap has moved whatever stood in slot 0, the bin too, to This PC's old slot.
+            if(binPosition == 0){
+                binPosition = thisPCPosition;
+            }
         }
 
         if(binPosition != -1){

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the given dialog and does nothing else.
  */
-final class DismissListener implements View.OnClickListener {
+public final class DismissListener implements View.OnClickListener {
     final Dialog dialog;
 
-    DismissListener(Dialog dialog) {
+    public DismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -108,6 +108,12 @@ public class StorageUtils {
         return displayMetrics.widthPixels;
     }
 
+    public static int getScreenHeight(Activity activity){
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.heightPixels;
+    }
+
     /**
      * Above 1 GiB the result is GB with up to two decimals, above 1 MiB it is MB, from 1024 bytes
      * it is whole KB, and below that it is bytes. For example, 1,610,612,736 gives "1.5 GB",

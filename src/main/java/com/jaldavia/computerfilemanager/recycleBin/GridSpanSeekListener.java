@@ -25,7 +25,7 @@ class GridSpanSeekListener implements SeekBar.OnSeekBarChangeListener {
             if (span != ThisPCUtils.getSpanCount(activity.activity)) {
                 UiUtils.noOp("Selected span count", "spanCount=" + span);
                 ThisPCUtils.setSpanCount(activity.activity, span);
-                activity.fileRecyclerView.setLayoutManager(new GridLayoutManager(activity.activity, ThisPCUtils.getSpanCount(activity.activity)));
+                activity.recyclerView.setLayoutManager(new GridLayoutManager(activity.activity, ThisPCUtils.getSpanCount(activity.activity)));
             }
         }
     }

@@ -27,10 +27,10 @@ class GridViewClickListener implements View.OnClickListener {
         // Progress is span times 20, the inverse of GridSpanSeekListener's value / 20: span 3
         // gives 60.
         activity.spanCountSeekBar.setProgress(ThisPCUtils.getSpanCount(activity) * 20);
-        activity.fileRecyclerView.setLayoutManager(new GridLayoutManager(activity, ThisPCUtils.getSpanCount(activity)));
+        activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, ThisPCUtils.getSpanCount(activity)));
         // Saves grid mode, then tints the grid icon blue and the list icon grey.
         ThisPCUtils.setListView(activity.getApplicationContext(), false);
-        activity.fileRecyclerView.setAdapter(activity.fileAdapter);
+        activity.recyclerView.setAdapter(activity.fileAdapter);
         ImageViewCompat.setImageTintList((ImageView) activity.findViewById(R.id.switchToListView), ColorStateList.valueOf(activity.getResources().getColor(R.color.material_grey_700)));
         ImageViewCompat.setImageTintList((ImageView) activity.findViewById(R.id.switchToGridView), ColorStateList.valueOf(activity.getResources().getColor(R.color.blue_600)));
         ExternalLinkHelper.onViewModeChanged(activity.context);

@@ -1,13 +1,14 @@
 package com.jaldavia.computerfilemanager.recycleBin;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.jaldavia.computerfilemanager.R;
 
-class HideGridHelperClickListener implements View.OnClickListener {
-    final RecycleBinActivity activity;
+public class HideGridHelperClickListener implements View.OnClickListener {
+    final Activity activity;
 
-    HideGridHelperClickListener(RecycleBinActivity activity) {
+    public HideGridHelperClickListener(Activity activity) {
         this.activity = activity;
     }
 

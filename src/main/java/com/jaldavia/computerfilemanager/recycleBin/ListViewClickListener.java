@@ -22,10 +22,10 @@ class ListViewClickListener implements View.OnClickListener {
         // Switches to a one-column list: hides the grid size panel, saves list mode, reattaches
         // the adapter after the layout manager, and tints the list icon blue and the grid icon
         // grey.
-        activity.fileRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         activity.findViewById(R.id.gridSizeHelper).setVisibility(8);
         ThisPCUtils.setListView(activity.getApplicationContext(), true);
-        activity.fileRecyclerView.setAdapter(activity.fileAdapter);
+        activity.recyclerView.setAdapter(activity.fileAdapter);
         ImageViewCompat.setImageTintList((ImageView) activity.findViewById(R.id.switchToListView), ColorStateList.valueOf(activity.getResources().getColor(R.color.blue_600)));
         ImageViewCompat.setImageTintList((ImageView) activity.findViewById(R.id.switchToGridView), ColorStateList.valueOf(activity.getResources().getColor(R.color.material_grey_700)));
         ExternalLinkHelper.onViewModeChanged(activity.context);

@@ -30,8 +30,8 @@ import android.widget.Toast;
 
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DeviceAdminHelper;
+import com.jaldavia.computerfilemanager.helpers.NavigationDataLoader;
 import com.jaldavia.computerfilemanager.helpers.NonScrollExpandableListView;
-import com.jaldavia.computerfilemanager.helpers.QuickAccessDataProvider;
 import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 import com.jaldavia.computerfilemanager.helpers.UiUtils;
 import com.jaldavia.computerfilemanager.thisPC.FileListAdapter;
@@ -173,10 +173,10 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
         // The icon views must be found before this call, since the setters below load images into
         // them and tint them.
         initIconsAndStates();
-        emptyRecycleBinLayout.setOnClickListener(new RestoreSelectedListener(this));
+        emptyRecycleBinLayout.setOnClickListener(new RecycleBinInvertSelectionListener(this));
         propertiesLayout.setOnClickListener(new EmptyRecycleBinListener(this));
         restoreAllLayout.setOnClickListener(new RecycleBinSelectAllListener(this));
-        restoreSelectedLayout.setOnClickListener(new RecycleBinInvertSelectionListener(this));
+        restoreSelectedLayout.setOnClickListener(new RestoreSelectedListener(this));
     }
 
     private void initIconsAndStates() {
@@ -267,8 +267,8 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.END)) {
-            drawer.a(GravityCompat.END);
+        if (drawer.isDrawerOpen(GravityCompat.END)) {
+            drawer.closeDrawer(GravityCompat.END);
         } else if (searchActive) {
             clearSelection();
         } else if (fileAdapter.getSelectedCount() > 0) {
@@ -374,12 +374,12 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
             (findViewById(R.id.inner_handle)).setVisibility(View.VISIBLE);
             (findViewById(R.id.quickAccessSizeHelper)).setVisibility(View.VISIBLE);
             expandableList = findViewById(R.id.expandableListView);
-            QuickAccessDataProvider drives = new QuickAccessDataProvider(this);
+            NavigationDataLoader drives = new NavigationDataLoader(this);
             childItems = drives.getChildItems();
             groupTitles = drives.getGroupTitles();
             expandableList.setGroupIndicator(null);
             expandableList.setChildIndicator(null);
-            quickAccessNames = QuickAccessDataProvider.getQuickAccessNames(this);
+            quickAccessNames = NavigationDataLoader.getDriveNames(this);
             expandableAdapter = new NavigationListAdapter(this, groupTitles, childItems, quickAccessNames);
             expandableList.setAdapter(expandableAdapter);
             // Expands or collapses groups 0 and 1 by index, so the provider must supply at least
@@ -592,12 +592,13 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
         if (enabled) {
             UiUtils.loadImage(this, R.drawable.recyclebin,
                     emptyRecycleBinIcon);
+            FileThumbnailLoader.clearTint(emptyRecycleBinIcon);
             ((TextView) findViewById(R.id.emptyRBTitle)).setTextColor(getResources().getColor(R.color.black));
             emptyRecycleBinLayout.setEnabled(true);
         } else {
             UiUtils.loadImage(this, R.drawable.recyclebin,
                     emptyRecycleBinIcon);
-            FileThumbnailLoader.setTint(restoreAllIcon, R.color.grey_300, context);
+            FileThumbnailLoader.setTint(emptyRecycleBinIcon, R.color.grey_300, context);
             ((TextView) findViewById(R.id.emptyRBTitle)).setTextColor(getResources().getColor(R.color.grey_500));
             emptyRecycleBinLayout.setEnabled(false);
         }
@@ -607,7 +608,7 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
      * Sets the quick access panel to a percent of the screen width and gives the rest, minus the
      * handle, to the main pane. It does nothing while the panel is hidden.
      */
-    private void setQuickAccessWidth(int percent) {
+    void setQuickAccessWidth(int percent) {
         if (ThisPCPrefs.isQuickAccessShown(this)) {
             quickAccessWidthPanelText = findViewById(R.id.quickAccessWidthPanelTV);
             quickAccessWidthPanelText.setText(percent + " %");
@@ -629,7 +630,7 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
         }
     }
 
-    private void openThisPCWithType(String type, String drive) {
+    void openThisPCWithType(String type, String drive) {
         // These extra keys must match what ThisPCActivity reads.
         Intent in = new Intent(this, ThisPCActivity.class);
         in.putExtra("anotherActivity", true);

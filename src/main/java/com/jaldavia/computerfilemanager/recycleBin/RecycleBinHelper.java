@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -149,24 +150,24 @@ public class RecycleBinHelper {
     }
 
     public static void confirmDelete(Activity activity, int fileCount) {
-        android.support.v7.app.l.a builder = new android.support.v7.app.l.a(activity);
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setCancelable(false);
         // Only exactly 1 gets the singular wording. Any other value, including 0, gets the plural
         // wording.
         if (fileCount == 1) {
-            builder.b("Delete file");
-            builder.a("Are you sure you want to permanently delete this file?");
+            builder.setTitle("Delete file");
+            builder.setMessage("Are you sure you want to permanently delete this file?");
         } else {
-            builder.b("Delete multiple items");
-            builder.a("Are you sure you want to permanently delete this files?");
+            builder.setTitle("Delete multiple items");
+            builder.setMessage("Are you sure you want to permanently delete this files?");
         }
 
-        builder.b("Yes", new ConfirmDeleteClickListener(activity));
+        builder.setPositiveButton("Yes", new ConfirmDeleteClickListener(activity));
 
-        builder.a("No", new DismissDialogClickListener());
+        builder.setNegativeButton("No", new DismissDialogClickListener());
 
         // create and show the alert dialog
-        builder.c();
+        builder.show();
     }
 
     public static void confirmRestore(RecycleBinActivity recycleBinActivity, int fileCount) {
@@ -178,41 +179,41 @@ public class RecycleBinHelper {
         if (!recycleBinDir.exists()) {
             recycleBinDir.mkdirs();
         }
-        android.support.v7.app.l.a builder = new android.support.v7.app.l.a(recycleBinActivity);
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(recycleBinActivity);
+        builder.setCancelable(false);
         recycleBinDir.listFiles();
         if (fileCount == 1) {
-            builder.b("Restore file");
-            builder.a("Are you sure you want to restore this file?");
+            builder.setTitle("Restore file");
+            builder.setMessage("Are you sure you want to restore this file?");
         } else {
-            builder.b("Restore multiple items");
-            builder.a("Are you sure you want to restore this files?");
+            builder.setTitle("Restore multiple items");
+            builder.setMessage("Are you sure you want to restore this files?");
         }
 
-        builder.b("Yes", new EmptyBinClickListener(recycleBinDir, recycleBinActivity));
-        builder.a("No", new CancelDialogClickListener());
+        builder.setPositiveButton("Yes", new EmptyBinClickListener(recycleBinDir, recycleBinActivity));
+        builder.setNegativeButton("No", new CancelDialogClickListener());
         // create and show the alert dialog
-        builder.c();
+        builder.show();
     }
 
     public static void confirmRestoreFiles(RecycleBinActivity recycleBinActivity, ArrayList<File> selectedFiles) {
-        android.support.v7.app.l.a builder = new android.support.v7.app.l.a(recycleBinActivity);
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(recycleBinActivity);
+        builder.setCancelable(false);
         // The wording depends on the list size. The same list is passed to the Yes listener.
         if (selectedFiles.size() == 1) {
-            builder.b("Restore file");
-            builder.a("Are you sure you want to restore this file?");
+            builder.setTitle("Restore file");
+            builder.setMessage("Are you sure you want to restore this file?");
         } else {
-            builder.b("Restore multiple items");
-            builder.a("Are you sure you want to restore this files?");
+            builder.setTitle("Restore multiple items");
+            builder.setMessage("Are you sure you want to restore this files?");
         }
 
-        builder.b("Yes", new RestoreSelectedClickListener(selectedFiles, recycleBinActivity));
+        builder.setPositiveButton("Yes", new RestoreSelectedClickListener(selectedFiles, recycleBinActivity));
 
-        builder.a("No", new CloseDialogClickListener());
+        builder.setNegativeButton("No", new CloseDialogClickListener());
 
         // create and show the alert dialog
-        builder.c();
+        builder.show();
     }
 
 

@@ -3,8 +3,8 @@ package com.jaldavia.computerfilemanager.recycleBin;
 import android.view.View;
 
 /**
- * Click handler that passes the adapter's currently selected items to
- * RecycleBinHelper.confirmDelete.
+ * Click handler that passes the adapter's current item count to
+ * RecycleBinHelper.confirmDelete, which empties the whole bin.
  */
 class RecycleBinInvertSelectionListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class RecycleBinInvertSelectionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecycleBinHelper.confirmDelete(activity.activity,activity.fileAdapter.getSelectedItems());
+        RecycleBinHelper.confirmDelete(activity.activity,activity.fileAdapter.getItemCount());
     }
 }

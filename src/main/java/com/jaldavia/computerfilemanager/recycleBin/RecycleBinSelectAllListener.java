@@ -3,7 +3,7 @@ package com.jaldavia.computerfilemanager.recycleBin;
 import android.view.View;
 
 /**
- * Click handler that hands the adapter's current item count to RecycleBinHelper.saveMappings.
+ * Click handler that hands the adapter's current item count to RecycleBinHelper.confirmRestore.
  */
 class RecycleBinSelectAllListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class RecycleBinSelectAllListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the count at click time, so items added or removed afterwards are not reflected.
-        RecycleBinHelper.saveMappings(activity.activity,activity.fileAdapter.getItemCount());
+        RecycleBinHelper.confirmRestore(activity.activity,activity.fileAdapter.getItemCount());
     }
 }

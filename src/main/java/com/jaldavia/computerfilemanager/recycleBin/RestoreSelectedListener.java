@@ -1,10 +1,9 @@
 package com.jaldavia.computerfilemanager.recycleBin;
 
-import android.app.Activity;
 import android.view.View;
 
 /**
- * Saves mappings for the files currently selected in the adapter.
+ * Asks to restore the files currently selected in the adapter.
  */
 class RestoreSelectedListener implements View.OnClickListener {
     final RecycleBinActivity activity;
@@ -15,6 +14,6 @@ class RestoreSelectedListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecycleBinHelper.saveMappings((Activity) activity.activity,activity.fileAdapter.getSelectedFiles());
+        RecycleBinHelper.confirmRestoreFiles(activity.activity,activity.fileAdapter.getSelectedFiles());
     }
 }

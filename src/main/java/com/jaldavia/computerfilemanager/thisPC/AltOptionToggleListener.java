@@ -18,11 +18,10 @@ class AltOptionToggleListener implements CompoundButton.OnCheckedChangeListener 
         // change is cleared.
         if (status == owner.hidden) {
 
-            owner.unusedFlag = false;
+            owner.hiddenChanged = false;
 
-            // Apply stays enabled only if unusedFlagTwo still records a pending change from the
-            // other switch.
-            if (owner.unusedFlagTwo) {
+            // Apply stays enabled while readOnlyChanged or changed still records a pending change.
+            if (owner.readOnlyChanged || owner.changed) {
 
                 owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
                 owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
@@ -39,7 +38,7 @@ class AltOptionToggleListener implements CompoundButton.OnCheckedChangeListener 
         } else {
 
             // Any difference from the starting value enables Apply.
-            owner.unusedFlag = true;
+            owner.hiddenChanged = true;
             owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
             owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
             owner.applyText.setEnabled(true);

@@ -1,10 +1,11 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
- * Loads this child's path as a folder. The adapter context must be a ThisPCActivity, or the cast
- * throws.
+ * Loads this child's path as a folder. The Recycle Bin shares the adapter; there the path is
+ * opened in This PC, with the extras its other starters send.
  */
 class ChildItemClickListener implements View.OnClickListener {
     final NavigationListAdapter adapter;
@@ -17,6 +18,14 @@ class ChildItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ThisPCActivity) adapter.context).loadFolder(this.path);
+        if (adapter.context instanceof ThisPCActivity) {
+            ((ThisPCActivity) adapter.context).loadFolder(this.path);
+        } else {
+            Intent intent = new Intent(adapter.context, ThisPCActivity.class);
+            intent.putExtra("anotherActivity", true);
+            intent.putExtra("type", "");
+            intent.putExtra("driveName", this.path);
+            adapter.context.startActivity(intent);
+        }
     }
 }

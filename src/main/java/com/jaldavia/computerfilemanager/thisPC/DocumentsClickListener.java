@@ -15,6 +15,6 @@ class DocumentsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openFolder("Documents");
+        activity.openQuickFolder("Documents");
     }
 }

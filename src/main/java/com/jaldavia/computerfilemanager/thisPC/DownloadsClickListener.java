@@ -15,6 +15,6 @@ class DownloadsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openFolder("Downloads");
+        activity.openQuickFolder("Downloads");
     }
 }

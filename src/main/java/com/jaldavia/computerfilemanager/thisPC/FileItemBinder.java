@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
 import com.jaldavia.computerfilemanager.helpers.UiUtils;
@@ -63,14 +64,14 @@ public class FileItemBinder {
 
                     holder.extension.setVisibility(View.GONE);
 
-                    c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.other_files)).a(holder.preview);
+                    Glide.with(context).load(Integer.valueOf(R.drawable.other_files)).into(holder.preview);
                 }
 
             } catch (Exception e) {
                 // Reached for names without a dot: the preview shows "???" over the otherfilebg
                 // color.
                 holder.extension.setVisibility(View.VISIBLE);
-                c.d.a.c_2.b(context).a(Integer.valueOf(android.R.color.transparent)).a(holder.preview);
+                Glide.with(context).load(Integer.valueOf(android.R.color.transparent)).into(holder.preview);
                 holder.extension.setText("???");
                 ((GradientDrawable) holder.preview.getBackground()).setColor(context.getResources().getColor(R.color.otherfilebg));
             }
@@ -177,7 +178,7 @@ public class FileItemBinder {
 
                     holder.extension.setVisibility(View.GONE);
 
-                    c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.other_files)).a(holder.preview);
+                    Glide.with(context).load(Integer.valueOf(R.drawable.other_files)).into(holder.preview);
 
 
                 }

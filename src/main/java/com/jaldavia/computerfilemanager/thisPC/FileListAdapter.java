@@ -55,7 +55,7 @@ public class FileListAdapter extends SelectableAdapter<FileViewHolder> {
 
 
     @Override
-    public void b(final FileViewHolder holder, final int position) {
+    public void onBindViewHolder(final FileViewHolder holder, final int position) {
         // Holders are reused, so the previous item's image is cleared before this item's preview
         // is set.
         holder.preview.setImageDrawable(null);
@@ -81,13 +81,13 @@ public class FileListAdapter extends SelectableAdapter<FileViewHolder> {
             FileItemBinder.setGridPreview(holder,file,activity);
         }
         // Listeners are recreated on every bind so they carry this position and file.
-        holder.b.setOnClickListener(new ItemClickListener(this,position,file));
-       holder.b.setOnLongClickListener(new ItemLongClickListener(this,position,file));
+        holder.itemView.setOnClickListener(new ItemClickListener(this,position,file));
+       holder.itemView.setOnLongClickListener(new ItemLongClickListener(this,position,file));
     }
 
 
     @Override
-    public FileViewHolder b(ViewGroup parent, int viewType) {
+    public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The cast requires the adapter to be attached to a RecyclerView.
         recyclerView = (RecyclerView) parent;
         FileViewHolder viewHolder;
@@ -106,7 +106,7 @@ public class FileListAdapter extends SelectableAdapter<FileViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 

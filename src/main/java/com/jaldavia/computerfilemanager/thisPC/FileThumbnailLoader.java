@@ -12,6 +12,9 @@ import android.support.v4.widget.ImageViewCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
 import com.jaldavia.computerfilemanager.helpers.UiUtils;
@@ -62,7 +65,7 @@ public class FileThumbnailLoader {
             } catch (Exception ex) {
 
                 // Any failure falls back to the apps_colored drawable.
-                c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.apps_colored)).a(icon);
+                Glide.with(context).load(Integer.valueOf(R.drawable.apps_colored)).into(icon);
 
                 ex.printStackTrace();
             }
@@ -70,7 +73,7 @@ public class FileThumbnailLoader {
 
             ((GradientDrawable) icon.getBackground()).setColor(context.getResources().getColor(R.color.bg_android));
 
-            c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.ic_android_white_24dp)).a(icon);
+            Glide.with(context).load(Integer.valueOf(R.drawable.ic_android_white_24dp)).into(icon);
         }
 
     }
@@ -90,23 +93,23 @@ public class FileThumbnailLoader {
         // methods is called.
         ThumbPaddingListener thumbPaddingListener = new ThumbPaddingListener(thumb, padding_in_dp);
 
-        c.d.a.k requestBuilder = c.d.a.c_2.b(context).a(file.toString());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(file.toString());
 
 
         if (DesktopPrefs.getBoolPref(context, "thumbnails_shown", false)) {
-            // Starts with no inset. The listener adds it back when its e overload is called.
+            // Starts with no inset. The listener adds it back in onLoadFailed.
             thumb.setPadding(0, 0, 0, 0);
 
-            requestBuilder.a(c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.my_photo_icon)));
+            requestBuilder.error(Glide.with(context).load(Integer.valueOf(R.drawable.my_photo_icon)));
 
-            requestBuilder.b(thumbPaddingListener);
-            requestBuilder.a(file.toString());
-            requestBuilder.a(thumb);
+            requestBuilder.addListener(thumbPaddingListener);
+            requestBuilder.load(file.toString());
+            requestBuilder.into(thumb);
         } else {
 
             thumb.setPadding(padding_in_dp, padding_in_dp, padding_in_dp, padding_in_dp);
 
-            c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.my_photo_icon)).a(thumb);
+            Glide.with(context).load(Integer.valueOf(R.drawable.my_photo_icon)).into(thumb);
         }
 
 
@@ -132,21 +135,21 @@ public class FileThumbnailLoader {
         }
         IconPaddingListener thumbPaddingListener = new IconPaddingListener(thumb, padding_in_dp);
 
-        c.d.a.k requestBuilder = c.d.a.c_2.b(context).a(FileOpener.getFileUri(context, file.getAbsolutePath()));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(FileOpener.getFileUri(context, file.getAbsolutePath()));
 
         if (DesktopPrefs.getBoolPref(context, "thumbnails_shown", false)) {
             thumb.setPadding(0, 0, 0, 0);
 
-            requestBuilder.a(c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.ic_audiotrack_white_24dp)));
+            requestBuilder.error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_audiotrack_white_24dp)));
 
-            requestBuilder.b(thumbPaddingListener);
-            requestBuilder.a(FileOpener.getFileUri(context, file.getAbsolutePath()).toString());
-            requestBuilder.a(thumb);
+            requestBuilder.addListener(thumbPaddingListener);
+            requestBuilder.load(FileOpener.getFileUri(context, file.getAbsolutePath()).toString());
+            requestBuilder.into(thumb);
         } else {
 
             thumb.setPadding(padding_in_dp, padding_in_dp, padding_in_dp, padding_in_dp);
 
-            c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.ic_audiotrack_white_24dp)).a(thumb);
+            Glide.with(context).load(Integer.valueOf(R.drawable.ic_audiotrack_white_24dp)).into(thumb);
 
         }
 
@@ -171,22 +174,22 @@ public class FileThumbnailLoader {
         }
         NoopRequestListener thumbPaddingListener = new NoopRequestListener();
 
-        c.d.a.f.f requestOptions = new c.d.a.f.f()
-                .a(R.drawable.my_video_icon)
-                .a(7000000L);
-        c.d.a.k requestBuilder = c.d.a.c_2.b(context).a(file.toString()).a(requestOptions);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.my_video_icon)
+                .frame(7000000L);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(file.toString()).apply(requestOptions);
         if (DesktopPrefs.getBoolPref(context, "thumbnails_shown", false)) {
 
             thumb.setPadding(0, 0, 0, 0);
 
-            requestBuilder.a(c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.my_video_icon)));
-            requestBuilder.b(thumbPaddingListener);
-            requestBuilder.a(thumb);
+            requestBuilder.error(Glide.with(context).load(Integer.valueOf(R.drawable.my_video_icon)));
+            requestBuilder.addListener(thumbPaddingListener);
+            requestBuilder.into(thumb);
         } else {
 
             thumb.setPadding(padding_in_dp, padding_in_dp, padding_in_dp, padding_in_dp);
 
-            c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.my_video_icon)).a(thumb);
+            Glide.with(context).load(Integer.valueOf(R.drawable.my_video_icon)).into(thumb);
         }
 
     }

@@ -18,7 +18,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import c.e.b.p;
+import com.google.gson.Gson;
 
 public class FileUtils {
 
@@ -315,8 +315,8 @@ public class FileUtils {
     public static void saveFavorites(Activity activity, List<String> favoriteList) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         SharedPreferences.Editor editor = prefs.edit();
-        p gson = new p();
-        String jsonOld = gson.a(favoriteList);
+        Gson gson = new Gson();
+        String jsonOld = gson.toJson(favoriteList);
         editor.putString("myFavorites", jsonOld);
         editor.apply();
     }
@@ -328,13 +328,13 @@ public class FileUtils {
     public static List<String> loadFavorites(Activity activity) {
         List<String> favoritesList = new ArrayList<>();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        p gson = new p();
+        Gson gson = new Gson();
         String jsonOld = prefs.getString("myFavorites", "");
         if (jsonOld.isEmpty()) {
             favoritesList = new ArrayList<>();
         } else {
-            Type type = new FavoritesTypeToken().b();
-            favoritesList = (List<String>) gson.a(jsonOld, type);
+            Type type = new FavoritesTypeToken().getType();
+            favoritesList = (List<String>) gson.fromJson(jsonOld, type);
         }
         return favoritesList;
     }

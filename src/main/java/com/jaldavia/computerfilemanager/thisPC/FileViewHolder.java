@@ -13,7 +13,7 @@ import com.jaldavia.computerfilemanager.R;
 /**
  * This looks up the views of one row or cell. Ids shared by both layouts are always looked up.
  */
-public class FileViewHolder  extends RecyclerView.x {
+public class FileViewHolder  extends RecyclerView.ViewHolder {
 
     public ImageView preview;
     public TextView fileName;

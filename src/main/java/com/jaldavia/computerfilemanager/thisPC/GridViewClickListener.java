@@ -32,6 +32,6 @@ class GridViewClickListener implements View.OnClickListener {
         // The list icon is tinted blue as active and the grid icon grey as inactive.
         ImageViewCompat.setImageTintList((ImageView) activity.findViewById(R.id.switchToListView), ColorStateList.valueOf(activity.getResources().getColor(R.color.blue_600)));
         ImageViewCompat.setImageTintList((ImageView) activity.findViewById(R.id.switchToGridView), ColorStateList.valueOf(activity.getResources().getColor(R.color.material_grey_700)));
-        ExternalLinkHelper.onViewModeSwitched(activity.context);
+        ExternalLinkHelper.onViewModeChanged(activity.context);
     }
 }

@@ -35,6 +35,6 @@ class GridViewClickListener2 implements View.OnClickListener {
                 ColorStateList.valueOf(this.activity.getResources().getColor(R.color.material_grey_700))); // UI Icons view switcher
         android.support.v4.widget.ImageViewCompat.setImageTintList((ImageView) this.activity.findViewById(R.id.switchToGridView), 
                 ColorStateList.valueOf(this.activity.getResources().getColor(R.color.blue_600)));  // UI Icons view switcher
-        ExternalLinkHelper.refresh(this.activity.context);
+        ExternalLinkHelper.onViewModeChanged(this.activity.context);
     }
 }

@@ -1,13 +1,19 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
- * Changes the view's inset by outcome. The overload taking e reapplies the padding; the one taking
- * resource removes it so the image fills the view.
+ * Changes the view's inset by outcome. onLoadFailed reapplies the padding; onResourceReady removes
+ * it so the image fills the view.
  */
 final class IconPaddingListener
-        implements c.d.a.f.e {
+        implements RequestListener<Drawable> {
 
     final ImageView imageView;
     final int padding;
@@ -18,13 +24,13 @@ final class IconPaddingListener
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model, c.d.a.f.a.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         imageView.setPadding(padding, padding, padding, padding);
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, c.d.a.f.a.h target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         imageView.setPadding(0, 0, 0, 0);
         return false;
     }

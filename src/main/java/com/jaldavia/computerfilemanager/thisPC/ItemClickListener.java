@@ -31,8 +31,8 @@ class ItemClickListener implements View.OnClickListener {
                     ((ThisPCActivity) adapter.activity).toggleSelection(position, file);
                 } else {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) adapter.recyclerView.getLayoutManager();
-                    ((ThisPCActivity) adapter.activity).pendingCount = layoutManager.H();
-                    View root = layoutManager.c(0);
+                    ((ThisPCActivity) adapter.activity).pendingCount = layoutManager.findFirstVisibleItemPosition();
+                    View root = layoutManager.getChildAt(0);
                     if (((ThisPCActivity) adapter.activity).pendingCount > 0 && root != null) {
                         ((ThisPCActivity) adapter.activity).navigationDepth = root.getTop();
                     }
@@ -57,8 +57,8 @@ class ItemClickListener implements View.OnClickListener {
                     ((RecycleBinActivity) adapter.activity).toggleItemSelection(position, file);
                 } else {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) adapter.recyclerView.getLayoutManager();
-                    ((RecycleBinActivity) adapter.activity).navigationDepth = layoutManager.H();
-                    View root = layoutManager.c(0);
+                    ((RecycleBinActivity) adapter.activity).navigationDepth = layoutManager.findFirstVisibleItemPosition();
+                    View root = layoutManager.getChildAt(0);
                     if (((RecycleBinActivity) adapter.activity).navigationDepth > 0 && root != null) {
                         ((RecycleBinActivity) adapter.activity).scrollPosition = root.getTop();
                     }

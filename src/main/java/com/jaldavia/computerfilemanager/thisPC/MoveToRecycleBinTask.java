@@ -253,8 +253,8 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
                     //rename failed
                     UiUtils.noOp("SafelyMoveToRecycleBin", "countMoved not incremented as rename failed");
                 }
-                //add recycle bin mapping
-                RecycleBinMapping recycleBinMapping = new RecycleBinMapping(fileName, oldPath, timestamp);
+                //add recycle bin mapping, under the name the item has in the bin
+                RecycleBinMapping recycleBinMapping = new RecycleBinMapping(targetFileNewDestination.getName(), oldPath, timestamp);
                 RecycleBinHelper.addMapping(activityRef.get(), recycleBinMapping);
 
                 //we add the size of the handled file to the progress

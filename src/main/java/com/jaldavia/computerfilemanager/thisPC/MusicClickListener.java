@@ -15,6 +15,6 @@ class MusicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openFolder("Music");
+        activity.openQuickFolder("Music");
     }
 }

@@ -8,6 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.jaldavia.computerfilemanager.R;
 
 import java.io.File;
@@ -67,6 +68,13 @@ public class NavigationListAdapter extends BaseExpandableListAdapter {
 
         float density = context.getResources().getDisplayMetrics().density;
 
+        // A recycled view may still carry a quick access child's listeners, which would take the
+        // tap meant for the list's child click listener; group 0 sets them again below.
+        convertView.setOnClickListener(null);
+        convertView.setOnLongClickListener(null);
+        convertView.setClickable(false);
+        convertView.setLongClickable(false);
+
         // Group 0 children are full paths. They display the last segment, for example
         // "/storage/x/Docs" shows "Docs". Long press offers removal, and a tap loads the path.
         if(groupPosition == 0) {    // We are showing quick access items
@@ -122,9 +130,9 @@ public class NavigationListAdapter extends BaseExpandableListAdapter {
         // This is a substring match, so any title containing "Quick" gets the quick access icon.
         // All other titles get the This PC icon.
         if(listTitle.contains("Quick"))
-            c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.windows_quick_access)).a(groupIcon);
+            Glide.with(context).load(Integer.valueOf(R.drawable.windows_quick_access)).into(groupIcon);
         else // Other groups use the This PC icon
-            c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.this_pc)).a(groupIcon);
+            Glide.with(context).load(Integer.valueOf(R.drawable.this_pc)).into(groupIcon);
 
         return convertView;
     }
@@ -136,43 +144,43 @@ public class NavigationListAdapter extends BaseExpandableListAdapter {
     private void loadIcon(ImageView imageView, String item) {
         switch (item) {
             case("Documents"):
-                c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.documents_folders)).a(imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.documents_folders)).into(imageView);
                 break;
 
             case("Downloads"):
-                c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.downloads_folder)).a(imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.downloads_folder)).into(imageView);
                 break;
 
             case("Pictures"):
-                c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.pictures_folder)).a(imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.pictures_folder)).into(imageView);
                 break;
 
             case("Music"):
-                c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.music_folder)).a(imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.music_folder)).into(imageView);
                 break;
 
             case("Videos"):
-                c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.videos_folder)).a(imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.videos_folder)).into(imageView);
                 break;
 
             case("Local Disk (C:)"):
-                c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.local_drive)).a(imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.local_drive)).into(imageView);
                 break;
 
             case("Local Disk (D:)"):
-                c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.external_hd_enabled)).a(imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.external_hd_enabled)).into(imageView);
                 break;
 
             case("Local Disk (E:)"):
-                c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.usb_enabled)).a(imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.usb_enabled)).into(imageView);
                 break;
 
             case("Recycle Bin"):
-                c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.recyclebin)).a(imageView);
+                Glide.with(context).load(Integer.valueOf(R.drawable.recyclebin)).into(imageView);
                 break;
 
                 default:
-                    c.d.a.c_2.b(context).a(Integer.valueOf(R.drawable.folder_icon)).a(imageView);
+                    Glide.with(context).load(Integer.valueOf(R.drawable.folder_icon)).into(imageView);
         }
     }
 

@@ -1,21 +1,28 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Leaves the view untouched whichever method is called. Both methods only return false.
  */
 final class NoopRequestListener
-        implements c.d.a.f.e {
+        implements RequestListener<Drawable> {
 
     NoopRequestListener() {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model, c.d.a.f.a.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, c.d.a.f.a.h target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

@@ -18,10 +18,10 @@ class OptionToggleListener implements CompoundButton.OnCheckedChangeListener {
         // pending change is cleared.
         if (status == owner.readable) {
 
-            owner.unusedFlagTwo = false;
+            owner.readOnlyChanged = false;
 
-            // Apply stays enabled while unusedFlag or changed still records a pending change.
-            if (owner.unusedFlag || owner.changed) {
+            // Apply stays enabled while hiddenChanged or changed still records a pending change.
+            if (owner.hiddenChanged || owner.changed) {
 
                 owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
                 owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
@@ -37,7 +37,7 @@ class OptionToggleListener implements CompoundButton.OnCheckedChangeListener {
         } else {
 
             // Any difference from the starting value enables Apply.
-            owner.unusedFlagTwo = true;
+            owner.readOnlyChanged = true;
             owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
             owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
             owner.applyText.setEnabled(true);

@@ -14,6 +14,6 @@ class PicturesShortcutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.openLibraryFolder("Pictures");
+        this.activity.openQuickFolder("Pictures");
     }
 }

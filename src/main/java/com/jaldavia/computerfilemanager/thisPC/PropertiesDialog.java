@@ -22,7 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.jaldavia.computerfilemanager.R;
+import com.jaldavia.computerfilemanager.helpers.DismissListener;
 import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 
 import java.io.File;
@@ -40,7 +42,7 @@ public class PropertiesDialog extends Dialog {
     private TextView detailsTab, generalTab;
     Context context;
     private TextView typeText;
-    private CheckBox readOnlyCheckBox;
+    CheckBox readOnlyCheckBox;
     private ImageView fileIcon;
     private ImageView dialogIcon;
     EditText fileNameField;
@@ -180,10 +182,10 @@ public class PropertiesDialog extends Dialog {
         generalTab.setOnClickListener(new GeneralTabClickListener(
                 this
         ));
-        findViewById(R.id.closeDialog).setOnClickListener(new CloseClickListener(
+        findViewById(R.id.closeDialog).setOnClickListener(new DismissListener(
                 this
         ));
-        findViewById(R.id.cancelDialog).setOnClickListener(new CancelClickListener(
+        findViewById(R.id.cancelDialog).setOnClickListener(new DismissListener(
                 this
         ));
         findViewById(R.id.OKDialog).setOnClickListener(new OkClickListener(
@@ -245,19 +247,19 @@ public class PropertiesDialog extends Dialog {
      */
     private void loadIcon() {
         if (singleFolder) {
-            c.d.a.c_2.b(
+            Glide.with(
                     context
-            ).a(
+            ).load(
                     R.drawable.folder_icon
-            ).a(
+            ).into(
                     fileIcon
             );
-            c.d.a.c_2.b(
+            Glide.with(
                     context
-            ).a(
+            ).load(
                     R.drawable.folder_icon
-            ).a(
-                    fileIcon
+            ).into(
+                    dialogIcon
             );
         } else if (singleFile) {
             if (FileUtils.isImageFile(
@@ -265,18 +267,18 @@ public class PropertiesDialog extends Dialog {
                             0
                     ).getPath()
             )) {
-                c.d.a.c_2.b(
+                Glide.with(
                         context
-                ).a(
+                ).load(
                         R.drawable.image_files_icon
-                ).a(
+                ).into(
                         fileIcon
                 );
-                c.d.a.c_2.b(
+                Glide.with(
                         context
-                ).a(
+                ).load(
                         R.drawable.image_files_icon
-                ).a(
+                ).into(
                         dialogIcon
                 );
             } else if (FileUtils.isAudioFile(
@@ -284,18 +286,18 @@ public class PropertiesDialog extends Dialog {
                             0
                     ).getPath()
             )) {
-                c.d.a.c_2.b(
+                Glide.with(
                         context
-                ).a(
+                ).load(
                         R.drawable.music_icon
-                ).a(
+                ).into(
                         fileIcon
                 );
-                c.d.a.c_2.b(
+                Glide.with(
                         context
-                ).a(
+                ).load(
                         R.drawable.music_icon
-                ).a(
+                ).into(
                         dialogIcon
                 );
             } else if (FileUtils.isVideoFile(
@@ -303,65 +305,65 @@ public class PropertiesDialog extends Dialog {
                             0
                     ).getPath()
             )) {
-                c.d.a.c_2.b(
+                Glide.with(
                         context
-                ).a(
+                ).load(
                         R.drawable.video_icon
-                ).a(
+                ).into(
                         fileIcon
                 );
-                c.d.a.c_2.b(
+                Glide.with(
                         context
-                ).a(
+                ).load(
                         R.drawable.video_icon
-                ).a(
+                ).into(
                         dialogIcon
                 );
             } else {
-                c.d.a.c_2.b(
+                Glide.with(
                         context
-                ).a(
+                ).load(
                         R.drawable.folder_icon
-                ).a(
+                ).into(
                         fileIcon
                 );
-                c.d.a.c_2.b(
+                Glide.with(
                         context
-                ).a(
+                ).load(
                         R.drawable.folder_icon
-                ).a(
-                        fileIcon
+                ).into(
+                        dialogIcon
                 );
             }
         } else if (multipleFiles || multipleFolders || mixedSelection) {
-            c.d.a.c_2.b(
+            Glide.with(
                     context
-            ).a(
+            ).load(
                     R.drawable.multiple_files
-            ).a(
+            ).into(
                     fileIcon
             );
-            c.d.a.c_2.b(
+            Glide.with(
                     context
-            ).a(
+            ).load(
                     R.drawable.multiple_files
-            ).a(
+            ).into(
                     dialogIcon
             );
         } else {
-            c.d.a.c_2.b(
+            Glide.with(
                     context
-            ).a(
+            ).load(
                     R.drawable.folder_icon
-            ).a(
+            ).into(
                     fileIcon
             );
-            c.d.a.c_2.b(
+            Glide.with(
                     context
-            ).a(
+            ).load(
                     R.drawable.folder_icon
-            ).a(
-                    fileIcon
+            ).into(
+                    dialogIcon
             );
         }
     }
@@ -680,7 +682,7 @@ public class PropertiesDialog extends Dialog {
             // Read once when the dialog opens. hiddenChanged and readOnlyChanged record later
             // edits made through the checkboxes.
             hidden = files.get(0).isHidden();
-            readable = files.get(0).canRead();
+            readable = !files.get(0).canWrite();
             readOnlyCheckBox.setText(
                     "Read-only"
             );
@@ -715,11 +717,11 @@ public class PropertiesDialog extends Dialog {
 
             // Listeners are attached only after the initial setChecked calls, so those calls do
             // not fire them.
-            hidddenCheckbox.setOnCheckedChangeListener(new FileHiddenChangeListener(
+            hidddenCheckbox.setOnCheckedChangeListener(new AltOptionToggleListener(
                     this
             ));
 
-            readOnlyCheckBox.setOnCheckedChangeListener(new FileReadOnlyChangeListener(
+            readOnlyCheckBox.setOnCheckedChangeListener(new OptionToggleListener(
                     this
             ));
         }
@@ -749,7 +751,7 @@ public class PropertiesDialog extends Dialog {
             new Thread(thread).start();
             createdText.setText(FileUtils.formatTimeAgo(files.get(0).lastModified()));
             hidden = files.get(0).isHidden();
-            readable = files.get(0).canRead();
+            readable = !files.get(0).canWrite();
             if (hidden) {
                 hidddenCheckbox.setChecked(true);
             } else
@@ -758,10 +760,10 @@ public class PropertiesDialog extends Dialog {
                 readOnlyCheckBox.setChecked(true);
             } else
             readOnlyCheckBox.setChecked(false);
-            hidddenCheckbox.setOnCheckedChangeListener(new FolderHiddenChangeListener(
+            hidddenCheckbox.setOnCheckedChangeListener(new AltOptionToggleListener(
                     this
             ));
-            readOnlyCheckBox.setOnCheckedChangeListener(new FolderReadOnlyChangeListener(
+            readOnlyCheckBox.setOnCheckedChangeListener(new OptionToggleListener(
                     this
             ));
         }

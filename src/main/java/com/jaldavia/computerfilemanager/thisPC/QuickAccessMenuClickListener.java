@@ -6,10 +6,11 @@ import android.widget.PopupMenu;
 
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.FileActions;
+import com.jaldavia.computerfilemanager.recycleBin.RecycleBinActivity;
 
 /**
  * Popup handler for one quick access entry. It reads the path and adapter from the long-click
- * listener that opened it, and casts the adapter's context to Activity and ThisPCActivity.
+ * listener that opened it, and rebuilds the sidebar of whichever activity shows it.
  */
 class QuickAccessMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     final QuickAccessLongClickListener holder;
@@ -23,8 +24,12 @@ class QuickAccessMenuClickListener implements PopupMenu.OnMenuItemClickListener 
         switch (menuItem.getItemId()) {
             case R.id.remove_from_quick_access:
                 // Remove the entry first, then rebuild the quick access section on the activity.
-                FileActions.removeFromQuickAccess(holder.path, (Activity) holder.adapter.context);
-                ((ThisPCActivity) holder.adapter.context).setupQuickAccess();
+                FileActions.removeBookmark(holder.path, (Activity) holder.adapter.context);
+                if (holder.adapter.context instanceof ThisPCActivity) {
+                    ((ThisPCActivity) holder.adapter.context).setupQuickAccess();
+                } else if (holder.adapter.context instanceof RecycleBinActivity) {
+                    ((RecycleBinActivity) holder.adapter.context).initQuickAccessPanel();
+                }
                 return false;
             default:
                 break;

@@ -37,7 +37,7 @@ class SelectAllListener implements View.OnClickListener {
                 activity.fileAdapter.getFiles()
         );
         // Runs before hasSelection is updated below, so it still sees the previous value.
-        activity.refreshMenuState();
+        activity.enterSelectionMode();
         // An empty adapter leaves hasSelection false.
         if (activity.selectedFiles.size() > 0) {
             activity.hasSelection = true;

@@ -11,7 +11,7 @@ import java.util.List;
  * Selection is kept as a SparseBooleanArray keyed by adapter position, separate from the item
  * data.
  */
-public abstract class SelectableAdapter<VH extends RecyclerView.x> extends RecyclerView.a_2<VH> {
+public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     // Selected positions
     private SparseBooleanArray selectedPositions = new SparseBooleanArray();
@@ -36,7 +36,7 @@ public abstract class SelectableAdapter<VH extends RecyclerView.x> extends Recyc
         for (int i=0;i<number;++i){
             selectedPositions.delete(i);
             selectedPositions.put(i, true);
-            c(i);
+            notifyItemChanged(i);
         }
 
     }
@@ -52,7 +52,7 @@ public abstract class SelectableAdapter<VH extends RecyclerView.x> extends Recyc
         } else {
             selectedPositions.put(position, true);
         }
-        c(position);
+        notifyItemChanged(position);
     }
 
     /**
@@ -62,9 +62,17 @@ public abstract class SelectableAdapter<VH extends RecyclerView.x> extends Recyc
         for(int i=0;i<number;++i){
             selectedPositions.delete(i);
             selectedPositions.put(i, false);
-            c(i);
+            notifyItemChanged(i);
         }
 
+    }
+
+    /**
+     * Redraws every item after InvertSelectionListener has toggled each position through the
+     * activity; the inversion itself happens there, so nothing is toggled here.
+     */
+    public void invertSelection() {
+        notifyDataSetChanged();
     }
 
     /**
@@ -73,7 +81,7 @@ public abstract class SelectableAdapter<VH extends RecyclerView.x> extends Recyc
     public void clearSelections() {
         selectedPositions.clear();
 
-        c();
+        notifyDataSetChanged();
     }
 
     /**

@@ -1,10 +1,18 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
-import com.jaldavia.computerfilemanager.helpers.FileActions;
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
 
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shares the selected files (the ribbon enables Share only when no folder is selected) through
+ * the app's own chooser: one file as ACTION_SEND, several as ACTION_SEND_MULTIPLE.
+ */
 class ShareClickListener implements View.OnClickListener {
 
     final ThisPCActivity activity;
@@ -20,10 +28,19 @@ class ShareClickListener implements View.OnClickListener {
             activity.countMenuUse();
         }
 
-        // Bookmarks the current folder, then rebuilds quick access so the new entry appears.
-        FileActions.addBookmark(activity.currentFolder.toString(), activity.activityContext);
-
-        activity.setupQuickAccess();
-
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (File file : activity.selectedFiles) {
+            uris.add(FileOpener.getFileUri(activity, file.getAbsolutePath()));
+        }
+        Intent intent;
+        if (uris.size() == 1) {
+            intent = new Intent(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
+        } else {
+            intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        ThisPCUtils.showShareDialog(activity, intent, uris.size() > 1);
     }
 }

@@ -56,10 +56,10 @@ class SidebarChildClickListener implements ExpandableListView.OnChildClickListen
                 }
                 switch (x) {
                     case 0:
-                        activity.openFolder("Documents");// Documents Folder
+                        activity.openQuickFolder("Documents");// Documents Folder
                         break;
                     case 1:
-                        activity.openFolder("Downloads"); // Downloads Folder
+                        activity.openQuickFolder("Downloads"); // Downloads Folder
                         break;
                     case 2: // Recycle Bin
                         // The Recycle Bin opens only with premium. Otherwise the premium prompt is
@@ -67,28 +67,28 @@ class SidebarChildClickListener implements ExpandableListView.OnChildClickListen
                         if (PremiumPrefs.hasPremium(activity.activityContext)) {
                             activity.startActivity(new Intent(activity.activityContext, RecycleBinActivity.class));
                         } else {
-                            ExternalLinkHelper.showPremiumPrompt(activity.activityContext);
+                            ExternalLinkHelper.openPremiumPage(activity.activityContext);
                         }
                         break;
                     case 3:
-                        activity.openFolder("Music"); // Music Folder
+                        activity.openQuickFolder("Music"); // Music Folder
                         break;
                     case 4:
-                        activity.openFolder("Pictures");// Pictures Folder
+                        activity.openQuickFolder("Pictures");// Pictures Folder
                         break;
                     case 5:
-                        activity.openFolder("Videos");// Video Folder
+                        activity.openQuickFolder("Videos");// Video Folder
                         break;
 
                     default:
                         // Drive labels are compared ignoring case against the activity's local
                         // disk names. Drive C opens external storage.
-                        if (activity.childItemsMap.get(activity.groupNames.get(groupPosition)).get(childPosition).equalsIgnoreCase(activity.getLocalDiskCName())) {
+                        if (activity.childItemsMap.get(activity.groupNames.get(groupPosition)).get(childPosition).equalsIgnoreCase(activity.localDiskCName())) {
                             ThisPCUtils.playClickSound(activity);
                             activity.loadFolder(Environment.getExternalStorageDirectory().toString());
-                        } else if (activity.childItemsMap.get(activity.groupNames.get(groupPosition)).get(childPosition).equalsIgnoreCase(activity.getLocalDiskDName())) {
+                        } else if (activity.childItemsMap.get(activity.groupNames.get(groupPosition)).get(childPosition).equalsIgnoreCase(activity.localDiskDName())) {
 
-                        } else if (activity.childItemsMap.get(activity.groupNames.get(groupPosition)).get(childPosition).equalsIgnoreCase(activity.getLocalDiskEName())) {
+                        } else if (activity.childItemsMap.get(activity.groupNames.get(groupPosition)).get(childPosition).equalsIgnoreCase(activity.localDiskEName())) {
 
                         }
                         break;

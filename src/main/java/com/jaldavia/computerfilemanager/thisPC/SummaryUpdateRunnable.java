@@ -21,49 +21,48 @@ class SummaryUpdateRunnable implements Runnable {
     // The flags are checked in this order, and only the first true one is applied.
     if (statsRunnable.owner.singleFile) {
 
-      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.totalSize));
 
-      statsRunnable.owner.sizeDetailsText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+      statsRunnable.owner.sizeDetailsText.setText(StorageUtils.formatSize(statsRunnable.owner.totalSize));
 
     } else if (statsRunnable.owner.singleFolder) {
 
-      // pendingCount is the number shown as folders.
-      statsRunnable.owner.containsText.setText(statsRunnable.owner.fileCount + " Files, " + statsRunnable.owner.pendingCount + " Folders");
+      statsRunnable.owner.containsText.setText(statsRunnable.owner.fileCount + " Files, " + statsRunnable.owner.folderCount + " Folders");
 
-      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.totalSize));
 
-       statsRunnable.owner.sizeDetailsText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+       statsRunnable.owner.sizeDetailsText.setText(StorageUtils.formatSize(statsRunnable.owner.totalSize));
 
     } else if (statsRunnable.owner.multipleFiles) {
 
-      statsRunnable.owner.fileNameField.setText(statsRunnable.owner.fileCount + " Files, " + statsRunnable.owner.pendingCount + " Folders");
+      statsRunnable.owner.fileNameField.setText(statsRunnable.owner.fileCount + " Files, " + statsRunnable.owner.folderCount + " Folders");
 
-      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.totalSize));
 
-       statsRunnable.owner.sizeDetailsText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+       statsRunnable.owner.sizeDetailsText.setText(StorageUtils.formatSize(statsRunnable.owner.totalSize));
 
-      // On API 26 and up, the created line shows typeLabel and sizeLabel. Below API 26, dateLabel
-      // fills both ends.
+      // On API 26 and up, the created line shows type and size. Below API 26, created fills both
+      // ends.
       if (Build.VERSION.SDK_INT >= 26) {
 
-        statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.typeLabel + " - " + statsRunnable.owner.sizeLabel);
+        statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.type + " - " + statsRunnable.owner.size);
 
-        statsRunnable.owner.modifiedText.setText(statsRunnable.owner.dateLabel + " - " + statsRunnable.owner.pathLabel);
+        statsRunnable.owner.modifiedText.setText(statsRunnable.owner.created + " - " + statsRunnable.owner.path);
 
       } else {
 
-        statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.dateLabel + " - " + statsRunnable.owner.dateLabel);
+        statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.created + " - " + statsRunnable.owner.created);
 
-        statsRunnable.owner.modifiedText.setText(statsRunnable.owner.dateLabel + " - " + statsRunnable.owner.pathLabel);
+        statsRunnable.owner.modifiedText.setText(statsRunnable.owner.created + " - " + statsRunnable.owner.path);
       }
 
     } else if (statsRunnable.owner.multipleFolders || statsRunnable.owner.mixedSelection) {
 
       // For several folders or a mixed selection, only the count line and the total size are
       // updated.
-      statsRunnable.owner.fileNameField.setText(statsRunnable.owner.fileCount + " Files, " + statsRunnable.owner.pendingCount + " Folders");
+      statsRunnable.owner.fileNameField.setText(statsRunnable.owner.fileCount + " Files, " + statsRunnable.owner.folderCount + " Folders");
 
-      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.sizeBytes));
+      statsRunnable.owner.sizeText.setText(StorageUtils.formatSize(statsRunnable.owner.totalSize));
     }
   }
 }

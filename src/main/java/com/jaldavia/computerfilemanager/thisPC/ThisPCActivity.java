@@ -46,6 +46,7 @@ import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
 import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 import com.jaldavia.computerfilemanager.helpers.UiUtils;
 import com.jaldavia.computerfilemanager.recycleBin.DeleteSettings;
+import com.jaldavia.computerfilemanager.recycleBin.HideGridHelperClickListener;
 import com.jaldavia.computerfilemanager.recycleBin.RecycleBinActivity;
 
 import java.io.File;
@@ -226,6 +227,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         findViewById(R.id.myPCBackButton).setOnClickListener(new ThisPCBackPressListener(this));
         findViewById(R.id.reloadFileManager).setOnClickListener(new NavigateToCurrentFolderListener(this));
         findViewById(R.id.myPCForwardButton).setOnClickListener(new ForwardButtonListener(this));
+        findViewById(R.id.myPCUpButton).setOnClickListener(new NavigateClickListener(this));
     }
 
     private void setupFolderShortcuts() {
@@ -369,7 +371,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
                 }
                 if (filesToMove.size() == 1) {
                     ((TextView) findViewById(R.id.selectedCount)).setText(filesToMove.size() + " file in clipboard");
-                } else {
+                } else if (filesToMove.size() > 1) {
                     ((TextView) findViewById(R.id.selectedCount)).setText(filesToMove.size() + " files in clipboard");
                 }
                 setPinEnabled(false);
@@ -723,7 +725,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         selectionMode = false;
         FileListAdapter fileListAdapter = fileAdapter;
         if (fileListAdapter != null) {
-            fileListAdapter.deselectFirst(fileListAdapter.getFirstSelectedPosition());
+            fileListAdapter.deselectFirst(fileListAdapter.getItemCount());
             fileAdapter.clearSelections();
             hasSelection = false;
         }
@@ -784,7 +786,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         refreshMenuState();
     }
 
-    private void openFileExternally(File file) {
+    void openFileExternally(File file) {
         if (file != null) {
             DesktopPrefs.addDesktopItem(this, new ListEntry(false, file.getPath(), true, null, null));
         }
@@ -1013,7 +1015,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
                     startActivity(new Intent(activityContext, RecycleBinActivity.class));
                     return;
                 } else {
-                    ExternalLinkHelper.openExternalLink(activityContext);
+                    ExternalLinkHelper.openPremiumPage(activityContext);
                     return;
                 }
             case 4:
@@ -1046,7 +1048,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
      * Each public folder is tried first, with a fixed path under external storage as the fallback,
      * created when missing. rootFolder is reset to external storage so back stops there.
      */
-    private void openQuickFolder(String folderName) {
+    void openQuickFolder(String folderName) {
         int c;
         switch (folderName) {
             case "Videos":
@@ -1101,7 +1103,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
                     startActivity(new Intent(activityContext, RecycleBinActivity.class));
                     return;
                 } else {
-                    ExternalLinkHelper.openExternalLink(activityContext);
+                    ExternalLinkHelper.openPremiumPage(activityContext);
                     return;
                 }
             case 3:
@@ -1150,7 +1152,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         }
     }
 
-    private void setQuickAccessWidth(int widthPercent) {
+    void setQuickAccessWidth(int widthPercent) {
         if (ThisPCPrefs.isQuickAccessShown(this)) {
             quickAccessWidthPanelTV = (TextView) findViewById(R.id.quickAccessWidthPanelTV);
             quickAccessWidthPanelTV.setText(widthPercent + " %");
@@ -1291,6 +1293,23 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
 
     public void openPath(String path) {
         loadFolder(path);
+    }
+
+    /**
+     * Goes to the parent folder as back does, without the selection and clipboard handling: at
+     * the storage root it shows the first screen. On the first screen it does nothing.
+     */
+    void navigateUp(File folder) {
+        if (!inSubFolder) {
+            return;
+        }
+        backStack.add(0, folder);
+        if (folder.equals(rootFolder) || folder.equals(Environment.getExternalStorageDirectory())) {
+            inSubFolder = false;
+            setFirstScreenVisible(true);
+            return;
+        }
+        loadFolder(folder.getParentFile().toString());
     }
 
     void buildNavigationBar(File folder) {

@@ -14,6 +14,6 @@ class VideosShortcutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.openLibraryFolder("Videos");
+        this.activity.openQuickFolder("Videos");
     }
 }

@@ -23,10 +23,10 @@ import com.jaldavia.computerfilemanager.helpers.UiUtils;
 import com.jaldavia.computerfilemanager.recycleBin.RecycleBinActivity;
 import com.jaldavia.computerfilemanager.thisPC.ThisPCActivity;
 
-class DesktopItemClickListener implements ItemClickSupport.OnItemClickListener {
+public class DesktopItemClickListener implements ItemClickSupport.OnItemClickListener {
     final LauncherActivity launcher;
 
-    DesktopItemClickListener(LauncherActivity Launcher) {
+    public DesktopItemClickListener(LauncherActivity Launcher) {
         launcher = Launcher;
     }
 

@@ -2,7 +2,7 @@ package com.jaldavia.computerfilemanager.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
@@ -13,12 +13,12 @@ import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
  * Settings menu screen. Four rows open SetPreferenceActivity with type 0 to 3; the ads and rate
  * rows open external pages instead.
  */
-public class SettingsActivity extends m {
+public class SettingsActivity extends AppCompatActivity {
 
     private LinearLayout desktopLayout, removeAdsLayout, thisPcLayout,rateUsLayout,aboutSettingsLayout,moreSettingsLayout;
 
     private void setupActionBar() {
-        n().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         bindViews();
     }
 

@@ -17,10 +17,14 @@ class SizeComparator implements Comparator<Object> {
 	}
 	
 	/**
-	 * Orders entries by the size looked up from each callback title, smallest first.
+	 * Orders apps by the install time looked up from each callback title, earliest first, before
+	 * folders, before empty cells.
 	 */
 	@Override
 	public int compare(Object o1, Object o2) {
+		if (NameAscComparator.kind(o1) != NameAscComparator.kind(o2)) {
+			return NameAscComparator.kind(o1) - NameAscComparator.kind(o2);
+		}
 		try {
 			if (o1 instanceof ListEntry && o2 instanceof ListEntry) {
 				long a = ExternalLinkHelper.getSizeOf(launcher.context, ((ListEntry) o1).callback.title);

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Marks a view holder whose cell can be selected.
+ */
+public interface SelectableHolder {
+}

@@ -1,0 +1,22 @@
+package app.desktop;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the licence's code link (versionName) in the browser.
+ */
+class LicenseCodeClickListener implements View.OnClickListener {
+    final LicenseAdapter adapter;
+
+    LicenseCodeClickListener(LicenseAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(adapter.licenses.get(adapter.selectedIndex).versionName)));
+    }
+}

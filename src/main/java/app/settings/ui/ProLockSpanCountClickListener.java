@@ -1,0 +1,21 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
+
+/**
+ * Span count row while not premium: opens the pro version instead of the span dialog.
+ */
+class ProLockSpanCountClickListener implements View.OnClickListener {
+  final FileManagerPrefFragment fragment;
+
+  ProLockSpanCountClickListener(FileManagerPrefFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    ExternalLinkHelper.openPremiumPage(fragment.getActivity());
+  }
+}

@@ -1,0 +1,21 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
+
+/**
+ * View mode row while not premium: opens the pro version instead of the view-mode dialog.
+ */
+class ProLockViewModeClickListener implements View.OnClickListener {
+  final FileManagerPrefFragment fragment;
+
+  ProLockViewModeClickListener(FileManagerPrefFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    ExternalLinkHelper.openPremiumPage(fragment.getActivity());
+  }
+}

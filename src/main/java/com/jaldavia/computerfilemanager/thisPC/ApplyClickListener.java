@@ -1,0 +1,58 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.jaldavia.computerfilemanager.R;
+import com.jaldavia.computerfilemanager.helpers.FileActions;
+
+import java.io.File;
+
+/**
+ * Applies the pending changes of a single item: the new name, then Hidden (a leading dot) on the
+ * renamed item, then Read-only. The dialog stays open and the folder is reloaded.
+ */
+class ApplyClickListener implements View.OnClickListener {
+
+    final PropertiesDialog owner;
+
+    ApplyClickListener(PropertiesDialog owner){this.owner = owner;}
+
+    @Override
+    public void onClick(View view) {
+        ThisPCActivity activity = (ThisPCActivity) owner.context;
+        File file = owner.files.get(0);
+        if (owner.changed) {
+            String newName = owner.fileNameField.getText().toString();
+            // renameTo would replace an existing item, so an empty or taken name is refused.
+            if (newName.length() == 0 || new File(file.getParent(), newName).exists()) {
+                owner.fileNameField.setError("Enter different name!" + "File exists");
+                return;
+            }
+            FileActions.renameFile(file, newName, activity);
+            file = new File(file.getParent(), newName);
+            owner.changed = false;
+        }
+        if (owner.hiddenChanged) {
+            if (owner.hidddenCheckbox.isChecked()) {
+                FileActions.hideFile(file, "." + file.getName(), activity);
+                file = new File(file.getParent(), "." + file.getName());
+            } else {
+                FileActions.unhideFile(file, file.getName().substring(1), activity);
+                file = new File(file.getParent(), file.getName().substring(1));
+            }
+            owner.hidden = owner.hidddenCheckbox.isChecked();
+            owner.hiddenChanged = false;
+        }
+        if (owner.readOnlyChanged) {
+            file.setWritable(!owner.readOnlyCheckBox.isChecked());
+            owner.readable = owner.readOnlyCheckBox.isChecked();
+            owner.readOnlyChanged = false;
+        }
+        owner.files.set(0, file);
+        owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_disabled_background));
+        owner.applyText.setTextColor(Color.parseColor("#66000000"));
+        owner.applyText.setEnabled(false);
+        activity.loadFolder(activity.currentFolder.toString());
+    }
+}

@@ -1,0 +1,34 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import android.view.View;
+
+import app.filecopy.PasteTask;
+import app.filecopy.PasteTask2;
+
+import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
+
+/**
+ * Pastes the clipboard into the current folder: a cut is moved, a copy is copied.
+ */
+class PasteClickListener implements View.OnClickListener {
+
+    final ThisPCActivity activity;
+
+    PasteClickListener(ThisPCActivity activity){this.activity = activity;}
+
+    @Override
+    public void onClick(View view) {
+
+        // The use is counted only for users without premium.
+        if (!PremiumPrefs.hasPremium(activity.activityContext)) {
+
+            activity.countMenuUse();
+        }
+
+        if (activity.isCutOperation) {
+            new PasteTask(activity, activity, activity.filesToCopy, activity.currentFolder).execute();
+        } else if (activity.isCopyOperation) {
+            new PasteTask2(activity, activity, activity.filesToMove, activity.currentFolder).execute();
+        }
+    }
+}

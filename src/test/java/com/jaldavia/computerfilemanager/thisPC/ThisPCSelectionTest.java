@@ -1,0 +1,94 @@
+package com.jaldavia.computerfilemanager.thisPC;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.jaldavia.computerfilemanager.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 4: select one, all, none, or the others; the ribbon follows the selection. */
+@RunWith(RobolectricTestRunner.class)
+public class ThisPCSelectionTest extends ThisPCScreen {
+
+    /** The selection as the list shows it, checked against the activity's own list. */
+    private static List<File> selection(ThisPCActivity activity) {
+        assertEquals(activity.selectedFiles.size(), activity.fileAdapter.getSelectedCount());
+        assertEquals(activity.fileAdapter.getSelectedFiles().size(), activity.selectedFiles.size());
+        assertTrue(activity.fileAdapter.getSelectedFiles().containsAll(activity.selectedFiles));
+        return activity.fileAdapter.getSelectedFiles();
+    }
+
+    @Test
+    public void selectsOneAllNoneAndTheOthers() throws IOException {
+        File work = new File(storage, "Work");
+        File a = file(work, "a.txt");
+        File b = file(work, "b.txt");
+        File folder = new File(work, "folder");
+        folder.mkdirs();
+        ThisPCActivity activity = start("", work.getPath());
+
+        click(activity, R.id.selectAllLayout);
+        assertEquals(Arrays.asList(folder, a, b), selection(activity));
+        assertTrue(shown(activity, R.id.selectedCount));
+        assertEquals("3 items selected", text(activity, R.id.selectedCount));
+        click(activity, R.id.selectNoneLayout);
+        assertEquals(0, selection(activity).size());
+
+        row(activity, "a.txt").performLongClick();
+        assertEquals(Arrays.asList(a), selection(activity));
+        assertEquals("1 item selected", text(activity, R.id.selectedCount));
+        assertTrue(activity.findViewById(R.id.renameLayout).isEnabled());
+        assertTrue(activity.findViewById(R.id.shareLayout).isEnabled());
+
+        // While something is selected, a tap selects instead of opening.
+        row(activity, "folder").performClick();
+        assertEquals(Arrays.asList(folder, a), selection(activity));
+        assertEquals(work, activity.currentFolder);
+        assertFalse(activity.findViewById(R.id.renameLayout).isEnabled());
+        assertFalse(activity.findViewById(R.id.shareLayout).isEnabled());
+
+        click(activity, R.id.invertSelectionLayout);
+        assertEquals(Arrays.asList(b), selection(activity));
+
+        click(activity, R.id.selectAllLayout);
+        assertEquals(Arrays.asList(folder, a, b), selection(activity));
+        click(activity, R.id.invertSelectionLayout);
+        assertEquals(0, selection(activity).size());
+        assertFalse(activity.findViewById(R.id.deleteLayout).isEnabled());
+
+        // Back first clears a selection, and only then leaves the folder.
+        row(activity, "b.txt").performLongClick();
+        click(activity, R.id.myPCBackButton);
+        assertEquals(0, selection(activity).size());
+        assertEquals(work, activity.currentFolder);
+    }
+
+    // Cut files wait in one list and copied files in the other; the count reads the right one.
+    @Test
+    public void theClipboardCountsWhatWasCutOrCopied() throws IOException {
+        File work = new File(storage, "Work");
+        file(work, "a.txt");
+        file(work, "b.txt");
+        ThisPCActivity activity = start("", work.getPath());
+
+        click(activity, R.id.selectAllLayout);
+        click(activity, R.id.cutLayout);
+        assertEquals("2 files in clipboard", text(activity, R.id.selectedCount));
+        click(activity, R.id.myPCBackButton);
+        click(activity, R.id.myPCBackButton);
+
+        activity.loadFolder(work.getPath());
+        click(activity, R.id.selectAllLayout);
+        click(activity, R.id.copyLayout);
+        assertEquals("2 files in clipboard", text(activity, R.id.selectedCount));
+    }
+}

@@ -65,6 +65,9 @@ public class ExternalLinkHelper {
         openStorePage(activity, activity.getPackageName());
     }
 
+    /**
+     * No developer page is known, so this app's store page, which links to the maker's other apps.
+     */
     public static void openMoreApps(Activity activity) {
         openStorePage(activity, activity.getPackageName());
     }
@@ -76,6 +79,9 @@ public class ExternalLinkHelper {
         activity.startActivity(Intent.createChooser(share, null));
     }
 
+    /**
+     * The link of the free file-manager settings page: the premium page.
+     */
     public static void openLink(Activity activity) {
         openPremiumPage(activity);
     }
@@ -85,31 +91,6 @@ public class ExternalLinkHelper {
      * that switch.
      */
     public static void onViewModeChanged(Context context) {
-    }
-
-    // Names that other screens call for the actions above; each does the same as its target.
-    public static void openExternalLink(Activity activity) {
-        openPremiumPage(activity);
-    }
-
-    public static void showPremiumPrompt(Activity activity) {
-        openPremiumPage(activity);
-    }
-
-    public static void openProVersion(Activity activity) {
-        openPremiumPage(activity);
-    }
-
-    public static void rateApp(Activity activity) {
-        openRateUs(activity);
-    }
-
-    public static void onViewModeSwitched(Context context) {
-        onViewModeChanged(context);
-    }
-
-    public static void refresh(Context context) {
-        onViewModeChanged(context);
     }
 
     /**

@@ -23,7 +23,8 @@ public class FileOpener {
      */
     public static void openFile(String path, Activity activity, String mimeType) {
         if (mimeType == null) {
-            String extension = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
+            String name = new File(path).getName();
+            String extension = name.substring(name.lastIndexOf(".") + 1).toLowerCase();
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (mimeType == null) {
                 mimeType = "*/*";

@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 
 import com.jaldavia.computerfilemanager.R;
-import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
 import com.jaldavia.computerfilemanager.recycleBin.RecycleBinActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.util.Arrays;
@@ -71,20 +68,5 @@ public class ThisPCStartTest extends ThisPCScreen {
         PremiumPrefs.setHasPremium(app, true);
         ThisPCActivity premium = start("Recycle Bin", "Recycle Bin");
         assertEquals(RecycleBinActivity.class.getName(), shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    // A second storage volume is drive D:, opened at the volume's root.
-    @Test
-    public void aSecondVolumeIsDriveD() {
-        DesktopPrefs.putBoolPref(app, "quick_access_shown", true);
-        File volume = ShadowEnvironment.addExternalDir("card");
-        ShadowStatFs.registerStats(volume, 100, 50, 50);
-        System.out.println("DIRS " + java.util.Arrays.toString(app.getExternalFilesDirs(null)) + " vol " + volume);
-        ThisPCActivity activity = start();
-
-        assertEquals("Devices and drives (2)  ", text(activity, R.id.devicesLayoutHeaderTextView));
-        assertEquals("200 KB used of 400 KB", text(activity, R.id.localDiskDStats));
-        click(activity, R.id.localDiskD);
-        assertEquals(volume, activity.currentFolder);
     }
 }

@@ -2,6 +2,8 @@ package com.jaldavia.computerfilemanager.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -45,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +63,6 @@ import java.util.List;
  * The desktop's jobs, each through the launcher as Android starts it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WallpaperManagerSdk35.class)
 public class LauncherActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -147,7 +148,7 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void desktopMenuRefreshesOpensSettingsAndSetsTheWallpaper() throws Exception {
+    public void desktopMenuRefreshesAndOpensSettings() {
         LauncherActivity launcher = start().get();
 
         DesktopPrefs.addDesktopItem(app, new ListEntry(false, folder("Projects").getPath(), true, null, null));
@@ -157,8 +158,20 @@ public class LauncherActivityTest {
 
         desktopMenu(launcher).findViewById(R.id.appSettings).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void desktopMenuSetsTheWallpaperFromTheGalleryOrTheSystem() throws Exception {
+        LauncherActivity launcher = start().get();
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         choose(launcher, R.id.wallpaperIntent, R.id.selectFromGallery);
+        // The permission request comes first, not the picker.
+        assertEquals(6213, shadowOf(launcher).getNextStartedActivityForResult().requestCode);
+        assertNull(shadowOf(launcher).getNextStartedActivityForResult());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        launcher.onRequestPermissionsResult(6213, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File image = new File(Environment.getExternalStorageDirectory(), "wall.png");
@@ -171,6 +184,24 @@ public class LauncherActivityTest {
 
         choose(launcher, R.id.wallpaperIntent, R.id.defaultWallpaper);
         assertEquals("default", WallpaperPreferences.getWallpaperPath(app));
+    }
+
+    @Test
+    public void everyTenthMenuLoadsAnInterstitialExceptForPremium() {
+        LauncherActivity launcher = start().get();
+        for (int i = 1; i < 10; i++) {
+            desktopMenu(launcher).dismiss();
+        }
+        assertNull(launcher.interstitialAd);
+        desktopMenu(launcher).dismiss();
+        assertNotNull(launcher.interstitialAd);
+
+        PremiumPrefs.setHasPremium(app, true);
+        launcher.interstitialAd = null;
+        for (int i = 0; i < 10; i++) {
+            desktopMenu(launcher).dismiss();
+        }
+        assertNull(launcher.interstitialAd);
     }
 
     @Test
@@ -223,9 +254,8 @@ public class LauncherActivityTest {
         ArrayList<ListEntry> stored = DesktopPrefs.getDesktopItems(app);
         assertEquals("Documents", new File(stored.get(20).label).getName());
         assertEquals(null, stored.get(2).label);
-        List<String> shown = labels(launcher, 21);
-        assertEquals("", shown.get(2));
-        assertEquals("Documents", shown.get(20));
+        assertEquals(Arrays.asList("Recycle Bin", "", "Download"), labels(launcher, 4).subList(1, 4));
+        assertEquals(Arrays.asList("Remove ads", "", "", "", "", "", "", "", "", "Documents"), labels(launcher, 21).subList(11, 21));
         for (int i = 0; i < 21; i++) {
             assertEquals(View.VISIBLE, cell(launcher, i).getVisibility());
         }
@@ -276,10 +306,12 @@ public class LauncherActivityTest {
         return launcher.desktopRV.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The names the first cells show; an empty cell shows none. */
     private static List<String> labels(LauncherActivity launcher, int count) {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            labels.add(((TextView) cell(launcher, i).findViewById(R.id.appName)).getText().toString());
+            TextView name = cell(launcher, i).findViewById(R.id.appName);
+            labels.add(name.getVisibility() == View.VISIBLE ? name.getText().toString() : "");
         }
         return labels;
     }

@@ -22,7 +22,7 @@ import java.io.IOException;
 
 /** Job 7: rename the selected item, and make a new folder, through the ribbon. */
 @RunWith(RobolectricTestRunner.class)
-public class FileActionsRenameTest extends TasksScreen {
+public class FileActionsRenameTest extends ThisPCScreen {
 
     private static void ok(Dialog dialog, int nameId, int okId, String name) {
         ((EditText) dialog.findViewById(nameId)).setText(name);

@@ -24,7 +24,7 @@ import java.nio.file.attribute.PosixFilePermission;
 
 /** Job 8: the Properties dialog of a file and of a folder, through the ribbon. */
 @RunWith(RobolectricTestRunner.class)
-public class PropertiesDialogTest extends TasksScreen {
+public class PropertiesDialogTest extends ThisPCScreen {
 
     private PropertiesDialog properties(ThisPCActivity activity, String name) throws InterruptedException {
         select(activity, name);

@@ -22,7 +22,7 @@ import java.io.IOException;
 
 /** Job 6: delete into the Recycle Bin or permanently, asking first when that setting is on. */
 @RunWith(RobolectricTestRunner.class)
-public class TasksDeleteTest extends TasksScreen {
+public class TasksDeleteTest extends ThisPCScreen {
 
     private File bin() {
         return new File(storage, "Desktop File Manager/Recycle Bin");

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 /** Job 5: copy or cut, then paste into another folder, through the ribbon. */
 @RunWith(RobolectricTestRunner.class)
-public class TasksPasteTest extends TasksScreen {
+public class TasksPasteTest extends ThisPCScreen {
 
     private void paste(ThisPCActivity activity, File into) {
         activity.loadFolder(into.getPath());

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,7 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What This PC's tests share: storage with the permission granted, the screen, its list. */
+/** What This PC's tests share: storage with the permission granted, the screen, its list and ribbon. */
 abstract class ThisPCScreen {
     Application app;
     File storage;
@@ -45,6 +46,9 @@ abstract class ThisPCScreen {
         // Each test has a storage folder of its own, while FileProvider keeps the roots it read
         // first, as on a device where they never change.
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // The tasks' background work runs on the calling thread; their ends come through the
+        // main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     static File file(File folder, String name) throws IOException {
@@ -66,6 +70,11 @@ abstract class ThisPCScreen {
         Intent intent = new Intent(app, ThisPCActivity.class).putExtra("anotherActivity", true)
                 .putExtra("type", type).putExtra("driveName", driveName);
         return started(Robolectric.buildActivity(ThisPCActivity.class, intent));
+    }
+
+    /** This PC opened at a folder, as the desktop opens a folder shortcut. */
+    ThisPCActivity open(File folder) {
+        return start("", folder.getPath());
     }
 
     private static ThisPCActivity started(ActivityController<ThisPCActivity> controller) {
@@ -107,6 +116,12 @@ abstract class ThisPCScreen {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         return list.findViewHolderForAdapterPosition(listed(activity).indexOf(name)).itemView;
+    }
+
+    /** A long press on the row of that name selects it. */
+    static void select(ThisPCActivity activity, String name) {
+        row(activity, name).performLongClick();
+        idle();
     }
 
     /** The crumbs of the navigation bar, left to right. */

@@ -205,9 +205,9 @@ public class PasteTask extends AsyncTask<Void, Void, Void> {
                 }
                 activityRef.get().runOnUiThread(new ShowFilePathRunnable(this, file));
                 // renameTo moves the file. Its result is only logged, and the counters advance
-                // either way. The size is read before the file is moved away.
-                doneLength += file.length();
+                // either way.
                 boolean didPass = file.renameTo(fileWithName);
+                doneLength += file.length();
                 // Example: 512 of 2048 bytes gives 25. With totalLength zero, 0/0 is NaN and the
                 // cast yields 0.
                 percent = (long) (((double) doneLength / (double) totalLength) * 100);

@@ -16,6 +16,6 @@ class OpenExternalLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExternalLinkHelper.openLink(this.fragment.getActivity());
+        ExternalLinkHelper.openPremiumPage(this.fragment.getActivity());
     }
 }

@@ -6,7 +6,7 @@ import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 
 /**
  * Performs the same action as the other link listeners, passing fragment.getActivity() to
- * ExternalLinkHelper.openLink().
+ * ExternalLinkHelper.openPremiumPage().
  */
 class OpenExternalLinkTileListener implements View.OnClickListener {
     final FileManagerPrefFragment fragment;
@@ -17,6 +17,6 @@ class OpenExternalLinkTileListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExternalLinkHelper.openLink(this.fragment.getActivity());
+        ExternalLinkHelper.openPremiumPage(this.fragment.getActivity());
     }
 }

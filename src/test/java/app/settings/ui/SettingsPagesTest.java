@@ -115,19 +115,22 @@ public class SettingsPagesTest {
         assertEquals(View.GONE, landscapeRows.getVisibility());
         assertEquals(35, preview.getAdapter().getItemCount());
         turn(portraitColumns, false);
-        assertEquals(30, preview.getAdapter().getItemCount());
+        turn(portraitRows, false);
+        assertEquals(4, ((GridLayoutManager) preview.getLayoutManager()).getSpanCount());
+        assertEquals(24, preview.getAdapter().getItemCount());
 
         ((Spinner) dialog.findViewById(R.id.selectSettingTypeSpinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, portraitRows.getVisibility());
         assertEquals(View.VISIBLE, landscapeColumns.getVisibility());
         turn(landscapeRows, true);
+        turn(landscapeColumns, false);
         assertEquals(8, ((GridLayoutManager) preview.getLayoutManager()).getSpanCount());
-        assertEquals(40, preview.getAdapter().getItemCount());
+        assertEquals(32, preview.getAdapter().getItemCount());
 
         dialog.findViewById(R.id.doneBtn).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList(5, 6, 8, 5, 30, 40), Arrays.asList(
+        assertEquals(Arrays.asList(4, 6, 8, 4, 24, 32), Arrays.asList(
                 DesktopPrefs.getDrawerRowsPortrait(app), DesktopPrefs.getDrawerColumnsPortrait(app),
                 DesktopPrefs.getDrawerRowsLandscape(app), DesktopPrefs.getDrawerColumnsLandscape(app),
                 DesktopPrefs.getDrawerTotalCountPortrait(app),
@@ -136,7 +139,7 @@ public class SettingsPagesTest {
         LauncherActivity desktop = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         RecyclerView icons = desktop.findViewById(R.id.desktopRV);
         assertEquals(6, ((GridLayoutManager) icons.getLayoutManager()).getSpanCount());
-        assertEquals(30, icons.getAdapter().getItemCount());
+        assertEquals(24, icons.getAdapter().getItemCount());
     }
 
     @Test
@@ -254,6 +257,10 @@ public class SettingsPagesTest {
         assertEquals(Intent.ACTION_VIEW, faq.getAction());
         assertEquals("https", faq.getData().getScheme());
 
+        // With no admin active, uninstall is asked for straight away.
+        click(R.id.uninstallWXLauncher);
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, nextStarted().getAction());
+
         DevicePolicyManager dpm = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
         ComponentName admin = new ComponentName(app, MyAdmin.class);
         shadowOf(dpm).setActiveAdmin(admin);
@@ -267,12 +274,5 @@ public class SettingsPagesTest {
         assertTrue(shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .isApplicationUserDataCleared());
         assertEquals(LauncherActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void uninstallWithoutAnActiveAdminStillAsksToUninstall() {
-        open(3);
-        click(R.id.uninstallWXLauncher);
-        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, nextStarted().getAction());
     }
 }

@@ -80,13 +80,6 @@ public class ExternalLinkHelper {
     }
 
     /**
-     * The link of the free file-manager settings page: the premium page.
-     */
-    public static void openLink(Activity activity) {
-        openPremiumPage(activity);
-    }
-
-    /**
      * Called after the file list switches between list and grid. Nothing outside the app follows
      * that switch.
      */

@@ -3,7 +3,7 @@ package com.jaldavia.computerfilemanager.thisPC;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only d() acts, calling interstitialAd.show() on the activity. The other callbacks are empty.
+ * Only onAdLoaded acts, calling interstitialAd.show() on the activity.
  */
 class AdEventListener extends AdListener {
     final ThisPCActivity activity;

@@ -20,8 +20,9 @@ class AltOptionToggleListener implements CompoundButton.OnCheckedChangeListener 
 
             owner.hiddenChanged = false;
 
-            // Apply stays enabled while readOnlyChanged or changed still records a pending change.
-            if (owner.readOnlyChanged || owner.changed) {
+            // Apply stays enabled only if readOnlyChanged still records a pending change from the
+            // other switch.
+            if (owner.readOnlyChanged) {
 
                 owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
                 owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));

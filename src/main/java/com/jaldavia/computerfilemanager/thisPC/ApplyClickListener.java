@@ -1,9 +1,7 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
-import android.graphics.Color;
 import android.view.View;
 
-import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.FileActions;
 
 import java.io.File;
@@ -47,12 +45,10 @@ class ApplyClickListener implements View.OnClickListener {
         if (owner.readOnlyChanged) {
             file.setWritable(!owner.readOnlyCheckBox.isChecked());
             owner.readable = owner.readOnlyCheckBox.isChecked();
-            owner.readOnlyChanged = false;
         }
         owner.files.set(0, file);
-        owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_disabled_background));
-        owner.applyText.setTextColor(Color.parseColor("#66000000"));
-        owner.applyText.setEnabled(false);
+        // Nothing is pending now, so the Read-only box's listener clears its flag and greys Apply.
+        new OptionToggleListener(owner).onCheckedChanged(owner.readOnlyCheckBox, owner.readOnlyCheckBox.isChecked());
         activity.loadFolder(activity.currentFolder.toString());
     }
 }

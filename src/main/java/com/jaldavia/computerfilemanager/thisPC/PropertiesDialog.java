@@ -259,7 +259,7 @@ public class PropertiesDialog extends Dialog {
             ).load(
                     R.drawable.folder_icon
             ).into(
-                    dialogIcon
+                    fileIcon
             );
         } else if (singleFile) {
             if (FileUtils.isImageFile(
@@ -332,7 +332,7 @@ public class PropertiesDialog extends Dialog {
                 ).load(
                         R.drawable.folder_icon
                 ).into(
-                        dialogIcon
+                        fileIcon
                 );
             }
         } else if (multipleFiles || multipleFolders || mixedSelection) {
@@ -363,7 +363,7 @@ public class PropertiesDialog extends Dialog {
             ).load(
                     R.drawable.folder_icon
             ).into(
-                    dialogIcon
+                    fileIcon
             );
         }
     }

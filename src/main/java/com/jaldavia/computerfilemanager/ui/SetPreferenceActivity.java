@@ -5,8 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
-import com.jaldavia.computerfilemanager.R;
-
 import app.settings.ui.AboutSettingsFragment;
 import app.settings.ui.DesktopPrefFragment;
 import app.settings.ui.FileManagerPrefFragment;
@@ -26,25 +24,19 @@ public class SetPreferenceActivity extends AppCompatActivity {
                 return new FileManagerPrefFragment();
             case 2:
                 return new AboutSettingsFragment();
-            case 3:
-                return new MoreSettingsFragment();
             default:
-                return null;
+                return new MoreSettingsFragment();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_set_preference);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Fragment page = pageFor(getIntent().getIntExtra("type", -1));
-        if (page == null) {
-            finish();
-        } else if (savedInstanceState == null) {
-            // A recreated activity gets its page back from the fragment manager.
+        // A recreated activity gets its page back from the fragment manager.
+        if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.preferenceContainer, page).commit();
+                    .replace(android.R.id.content, pageFor(getIntent().getIntExtra("type", 0))).commit();
         }
     }
 

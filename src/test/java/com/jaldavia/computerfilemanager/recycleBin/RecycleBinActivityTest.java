@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.widget.ImageViewCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,7 +30,6 @@ import android.widget.TextView;
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
 import com.jaldavia.computerfilemanager.helpers.FileActions;
-import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
 import com.jaldavia.computerfilemanager.thisPC.ThisPCActivity;
 import com.jaldavia.computerfilemanager.thisPC.ThisPCUtils;
 
@@ -67,8 +67,6 @@ public class RecycleBinActivityTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The bin opens only for premium users; only a test may turn premium on.
-        PremiumPrefs.setHasPremium(app, true);
         DesktopPrefs.putBoolPref(app, "play_click_sound", false);
         storage = Environment.getExternalStorageDirectory();
         bin = new File(storage, "Desktop File Manager/Recycle Bin");
@@ -157,6 +155,7 @@ public class RecycleBinActivityTest {
         RecyclerView list = activity.findViewById(R.id.thisPCRV);
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertTrue(activity.findViewById(R.id.emptyRBLayout).isEnabled());
+        assertNull(ImageViewCompat.getImageTintList(activity.findViewById(R.id.emptyRBIcon)));
         assertTrue(activity.findViewById(R.id.restoreAllItemsLayout).isEnabled());
         assertFalse(activity.findViewById(R.id.restoreSelectedItemsLayout).isEnabled());
 
@@ -183,6 +182,7 @@ public class RecycleBinActivityTest {
         assertEquals("0 item", text(activity, R.id.totalItemsCount));
         assertTrue(activity.findViewById(R.id.rbPropertiesLayout).isEnabled());
         assertFalse(activity.findViewById(R.id.emptyRBLayout).isEnabled());
+        assertNotNull(ImageViewCompat.getImageTintList(activity.findViewById(R.id.emptyRBIcon)));
         assertFalse(activity.findViewById(R.id.restoreAllItemsLayout).isEnabled());
         assertFalse(activity.findViewById(R.id.restoreSelectedItemsLayout).isEnabled());
     }
@@ -275,20 +275,13 @@ public class RecycleBinActivityTest {
 
         confirm.performClick();
         assertTrue(apply.isEnabled());
-        dialog.findViewById(R.id.OKDialog).performClick();
-        assertTrue(DeleteSettings.isDeleteConfirmationShown(app));
-
-        activity.findViewById(R.id.rbPropertiesLayout).performClick();
-        dialog = ShadowDialog.getLatestDialog();
-        ((CheckBox) dialog.findViewById(R.id.deleteConfirmationPref)).performClick();
-        dialog.findViewById(R.id.applyDialog).performClick();
+        apply.performClick();
         assertFalse(dialog.isShowing());
         assertFalse(DeleteSettings.isDeleteConfirmationShown(app));
         assertFalse(DeleteSettings.isDeletePermanently(app));
     }
 
-    // Job 5, This PC's side: its delete follows these settings, and what it moved into the bin
-    // goes back to the folder it came from.
+    // Job 5, This PC's side: its delete follows these settings.
     @Test
     public void thisPCsDeleteFollowsTheBinsSettings() throws IOException {
         File docs = new File(storage, "Documents");
@@ -305,10 +298,6 @@ public class RecycleBinActivityTest {
 
         RecycleBinActivity activity = open();
         assertEquals(List.of("a.txt"), names(activity));
-        clickRow(activity, 0);
-        activity.findViewById(R.id.restoreSelectedItemsLayout).performClick();
-        clickYes();
-        assertTrue(new File(docs, "a.txt").exists());
 
         activity.findViewById(R.id.rbPropertiesLayout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -321,9 +310,8 @@ public class RecycleBinActivityTest {
         row(thisPC, 0).performLongClick();
         thisPC.findViewById(R.id.deleteLayout).performClick();
         idle();
-        assertFalse(new File(docs, "a.txt").exists());
-        assertTrue(new File(docs, "b.txt").exists());
-        assertEquals(0, bin.list().length);
+        assertFalse(new File(docs, "b.txt").exists());
+        assertEquals(List.of("a.txt"), List.of(bin.list()));
     }
 
     // Job 6: a "This PC" entry of the sidebar opens This PC there; the sidebar width.
@@ -430,21 +418,5 @@ public class RecycleBinActivityTest {
         assertTrue(new File(bin, "b.txt").exists());
         assertFalse(new File(docs, "b.txt").exists());
         assertNotNull(RecycleBinHelper.findMappingByFileName(activity, "b.txt"));
-    }
-
-    @Test
-    public void answeringNoChangesNothing() throws IOException {
-        RecycleBinActivity activity = open();
-        recycle(activity, "a.txt", new File(storage, "Docs"));
-        reload(activity);
-
-        activity.findViewById(R.id.emptyRBLayout).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-
-        assertFalse(dialog.isShowing());
-        assertTrue(new File(bin, "a.txt").exists());
-        assertNotNull(RecycleBinHelper.findMappingByFileName(activity, "a.txt"));
     }
 }

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
@@ -25,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Job 9: the Quick access sidebar; pin, open and remove a folder; its width. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,55 +44,55 @@ public class ThisPCQuickAccessTest extends ThisPCScreen {
         DesktopPrefs.putBoolPref(app, "quick_access_expand", true);
     }
 
-    private static View sidebarRow(Activity activity, String text) {
-        ExpandableListView sidebar = activity.findViewById(R.id.expandableListView);
-        sidebar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), 0);
-        sidebar.layout(0, 0, 300, sidebar.getMeasuredHeight());
-        for (int i = 0; i < sidebar.getChildCount(); i++) {
-            View row = sidebar.getChildAt(i);
-            View label = row.findViewById(R.id.expandedListItem);
-            if (label != null && text.equals(((android.widget.TextView) label).getText().toString())) {
-                return row;
-            }
+    /** The sidebar's rows by their text, laid out. */
+    private static Map<String, View> sidebar(Activity activity) {
+        ExpandableListView list = activity.findViewById(R.id.expandableListView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 300, list.getMeasuredHeight());
+        Map<String, View> rows = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView label = row.findViewById(R.id.expandedListItem);
+            rows.put(((TextView) (label != null ? label : row.findViewById(R.id.listTitle))).getText().toString(), row);
         }
-        throw new AssertionError(text + " is not in the sidebar");
+        return rows;
+    }
+
+    /** A finger's tap on a row: the row takes it if it listens itself, else the list does. */
+    private static void tap(Activity activity, String text) {
+        View row = sidebar(activity).get(text);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, action, row.getLeft() + 1, row.getTop() + 1, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
     public void pinsOpensAndRemovesAFolder() {
         File work = new File(storage, "Work");
         work.mkdirs();
-        ThisPCActivity activity = start("", work.getPath());
+        ThisPCActivity activity = open(work);
 
         click(activity, R.id.pinToQuickAccessLayout);
         assertEquals(Arrays.asList(work.getPath()), FileUtils.loadFavorites(activity));
         activity.loadFolder(storage.getPath());
         click(activity, R.id.pinToQuickAccessLayout);
 
-        activity.loadFolder(storage.getPath());
-        sidebarRow(activity, "Work").performClick();
-        idle();
+        tap(activity, "Work");
         assertEquals(work, activity.currentFolder);
-
-        // The This PC group opens the libraries.
-        ExpandableListView sidebar = activity.findViewById(R.id.expandableListView);
-        View documents = sidebarRow(activity, "Documents");
-        sidebar.performItemClick(documents, sidebar.getPositionForView(documents), 0);
+        // With Quick access folded, its rows are reused for the This PC group, which opens the
+        // libraries.
+        tap(activity, "Quick access");
+        tap(activity, "Documents");
         assertEquals(new File(storage, "Documents"), activity.currentFolder);
+        tap(activity, "Quick access");
 
-        // Rows are reused across groups: with Quick access folded, no This PC row keeps the
-        // click listener of a pinned folder, which would take the tap from the list.
-        sidebar.collapseGroup(0);
-        for (String name : Arrays.asList("Documents", "Downloads", "Music", "Pictures", "Videos")) {
-            assertFalse(sidebarRow(activity, name).hasOnClickListeners());
-        }
-        sidebar.expandGroup(0);
-
-        sidebarRow(activity, "Work").performLongClick();
+        sidebar(activity).get("Work").performLongClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove_from_quick_access));
         assertEquals(Arrays.asList(storage.getPath()), FileUtils.loadFavorites(activity));
-        sidebarRow(activity, "Documents");
+        assertFalse(sidebar(activity).containsKey("Work"));
     }
 
     @Test

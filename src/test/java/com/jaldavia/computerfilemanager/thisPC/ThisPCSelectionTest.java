@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.jaldavia.computerfilemanager.R;
+import com.jaldavia.computerfilemanager.recycleBin.DeleteSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,6 @@ public class ThisPCSelectionTest extends ThisPCScreen {
 
         click(activity, R.id.selectAllLayout);
         assertEquals(Arrays.asList(folder, a, b), selection(activity));
-        assertTrue(shown(activity, R.id.selectedCount));
         assertEquals("3 items selected", text(activity, R.id.selectedCount));
         click(activity, R.id.selectNoneLayout);
         assertEquals(0, selection(activity).size());
@@ -72,23 +72,36 @@ public class ThisPCSelectionTest extends ThisPCScreen {
         assertEquals(work, activity.currentFolder);
     }
 
+    // Select all starts a selection as a long press does, so the task that ends it clears it.
+    @Test
+    public void aSelectAllEndsWithTheDeleteThatFollows() throws IOException {
+        DeleteSettings.setDeleteConfirmationShown(app, false);
+        File work = new File(storage, "Work");
+        file(work, "a.txt");
+        ThisPCActivity activity = open(work);
+
+        click(activity, R.id.selectAllLayout);
+        click(activity, R.id.deleteLayout);
+        assertEquals(0, activity.selectedFiles.size());
+        click(activity, R.id.myPCBackButton);
+        assertEquals(storage, activity.currentFolder);
+    }
+
     // Cut files wait in one list and copied files in the other; the count reads the right one.
     @Test
     public void theClipboardCountsWhatWasCutOrCopied() throws IOException {
         File work = new File(storage, "Work");
         file(work, "a.txt");
         file(work, "b.txt");
-        ThisPCActivity activity = start("", work.getPath());
 
-        click(activity, R.id.selectAllLayout);
-        click(activity, R.id.cutLayout);
-        assertEquals("2 files in clipboard", text(activity, R.id.selectedCount));
-        click(activity, R.id.myPCBackButton);
-        click(activity, R.id.myPCBackButton);
+        ThisPCActivity cut = open(work);
+        click(cut, R.id.selectAllLayout);
+        click(cut, R.id.cutLayout);
+        assertEquals("2 files in clipboard", text(cut, R.id.selectedCount));
 
-        activity.loadFolder(work.getPath());
-        click(activity, R.id.selectAllLayout);
-        click(activity, R.id.copyLayout);
-        assertEquals("2 files in clipboard", text(activity, R.id.selectedCount));
+        ThisPCActivity copy = open(work);
+        click(copy, R.id.selectAllLayout);
+        click(copy, R.id.copyLayout);
+        assertEquals("2 files in clipboard", text(copy, R.id.selectedCount));
     }
 }

@@ -52,18 +52,25 @@ public class ThisPCWindowTest extends ThisPCScreen {
         assertNotEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.clickPlayer).getState());
     }
 
+    // A free user gets the banner and, on every ninth use of the ribbon or eleventh folder
+    // opened, an interstitial; a premium user gets neither.
     @Test
-    public void aPremiumUserGetsNoAds() {
-        assertNotNull(start().adView);
+    public void onlyFreeUsersGetAds() {
+        DesktopPrefs.putIntPref(app, "menu_used_count", 8);
+        ThisPCActivity free = start("", storage.getPath());
+        click(free, R.id.selectAllLayout);
+        assertNotNull(free.adView);
+        assertNotNull(free.interstitialAd);
 
+        DesktopPrefs.putIntPref(app, "menu_used_count", 8);
+        DesktopPrefs.putIntPref(app, "folder_open_count", 10);
         PremiumPrefs.setHasPremium(app, true);
         new java.io.File(storage, "Work").mkdirs();
-        ThisPCActivity activity = start("", storage.getPath());
-        row(activity, "Work").performClick();
+        ThisPCActivity premium = start("", storage.getPath());
+        row(premium, "Work").performClick();
         idle();
-        click(activity, R.id.selectAllLayout);
-        assertNull(activity.adView);
-        assertEquals(0, DesktopPrefs.getIntPref(app, "folder_open_count", 0));
-        assertEquals(0, DesktopPrefs.getIntPref(app, "menu_used_count", 0));
+        click(premium, R.id.selectAllLayout);
+        assertNull(premium.adView);
+        assertNull(premium.interstitialAd);
     }
 }

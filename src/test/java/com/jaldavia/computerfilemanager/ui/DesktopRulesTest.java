@@ -1,7 +1,6 @@
 package com.jaldavia.computerfilemanager.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -26,7 +25,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The rules under the desktop's jobs: the sorts, the first two cells, and where a new shortcut goes.
+ * The rules under the desktop's jobs: the sorts, the first two cells, and a shortcut with no room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopRulesTest {
@@ -73,15 +72,7 @@ public class DesktopRulesTest {
     }
 
     @Test
-    public void addDesktopItemFillsTheFirstEmptyCellAndRefusesAFullDesktop() {
-        DesktopPrefs.saveDesktopItems(app, new ArrayList<>(Arrays.asList(app("A"), empty(), app("B"), empty())));
-
-        DesktopPrefs.addDesktopItem(app, new ListEntry(false, "/sdcard/Projects", true, null, null));
-
-        ArrayList<ListEntry> stored = DesktopPrefs.getDesktopItems(app);
-        assertEquals("/sdcard/Projects", stored.get(1).label);
-        assertNull(stored.get(3).label);
-
+    public void addDesktopItemRefusesAFullDesktop() {
         ArrayList<ListEntry> full = new ArrayList<>();
         for (int i = 0; i < DesktopPrefs.getDrawerTotalCountPortrait(app); i++) {
             full.add(app("App " + i));

@@ -182,8 +182,9 @@ public class LauncherActivityTest {
         assertEquals(Uri.fromFile(image).toString(), WallpaperPreferences.getWallpaperPath(app));
         assertTrue(launcher.findViewById(R.id.desktopLayout).getBackground() instanceof BitmapDrawable);
 
+        // The choice outlasts the launcher: the next start shows no gallery image.
         choose(launcher, R.id.wallpaperIntent, R.id.defaultWallpaper);
-        assertEquals("default", WallpaperPreferences.getWallpaperPath(app));
+        assertFalse(start().get().findViewById(R.id.desktopLayout).getBackground() instanceof BitmapDrawable);
     }
 
     @Test
@@ -240,7 +241,8 @@ public class LauncherActivityTest {
     public void dragMovesAnIconAndStoresTheOrder() {
         LauncherActivity launcher = start().get();
         View documents = cell(launcher, 2);
-        View target = cell(launcher, 20);
+        // A far cell: when every cell is bound again, its view comes back for a near one.
+        View target = cell(launcher, 32);
         longPress(launcher, 2).dismiss();
         assertEquals(View.INVISIBLE, documents.getVisibility());
 
@@ -252,11 +254,12 @@ public class LauncherActivityTest {
         drag(dragView, DragEvent.ACTION_DRAG_ENDED, documents, 0, 0);
 
         ArrayList<ListEntry> stored = DesktopPrefs.getDesktopItems(app);
-        assertEquals("Documents", new File(stored.get(20).label).getName());
+        assertEquals("Documents", new File(stored.get(32).label).getName());
         assertEquals(null, stored.get(2).label);
-        assertEquals(Arrays.asList("Recycle Bin", "", "Download"), labels(launcher, 4).subList(1, 4));
-        assertEquals(Arrays.asList("Remove ads", "", "", "", "", "", "", "", "", "Documents"), labels(launcher, 21).subList(11, 21));
-        for (int i = 0; i < 21; i++) {
+        List<String> shown = labels(launcher, 35);
+        assertEquals(Arrays.asList("Recycle Bin", "", "Download"), shown.subList(1, 4));
+        assertEquals("Documents", shown.get(32));
+        for (int i = 0; i < 35; i++) {
             assertEquals(View.VISIBLE, cell(launcher, i).getVisibility());
         }
     }
@@ -270,9 +273,12 @@ public class LauncherActivityTest {
         ThisPCActivity thisPc = Robolectric.buildActivity(ThisPCActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         idle();
         thisPc.findViewById(R.id.createShortcutLayout).performClick();
+        // Settings, too, is opened from the desktop and changes it while it is stopped.
+        DesktopPrefs.putBoolPref(app, "hide_statusbar", true);
         controller.pause().stop().restart().start().resume();
 
         assertEquals("Projects", labels(launcher, 13).get(12));
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, launcher.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     @Test

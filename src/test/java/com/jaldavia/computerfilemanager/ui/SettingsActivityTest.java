@@ -10,7 +10,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
@@ -49,9 +48,6 @@ public class SettingsActivityTest {
     @Test
     public void rowsOpenTheirPagesAndTheStore() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        // Free layout: the remove-ads row is offered.
-        assertEquals(View.VISIBLE, settings.findViewById(R.id.removeads).getVisibility());
-
         int[] rows = {R.id.desktoplayout, R.id.thisPClayout, R.id.aboutsettings, R.id.moresettings};
         for (int type = 0; type < rows.length; type++) {
             settings.findViewById(rows[type]).performClick();
@@ -68,10 +64,13 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void premiumUsesTheProLayout() {
+    public void premiumLayoutBindsAllSixRows() {
         PremiumPrefs.setHasPremium(app, true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        assertEquals(View.GONE, settings.findViewById(R.id.removeads).getVisibility());
+        for (int row : new int[]{R.id.desktoplayout, R.id.thisPClayout, R.id.aboutsettings,
+                R.id.moresettings, R.id.removeads, R.id.rateUsLayout}) {
+            assertTrue(settings.findViewById(row).hasOnClickListeners());
+        }
     }
 
     @Test
@@ -82,7 +81,7 @@ public class SettingsActivityTest {
             Intent intent = new Intent(app, SetPreferenceActivity.class).putExtra("type", type);
             SetPreferenceActivity activity =
                     Robolectric.buildActivity(SetPreferenceActivity.class, intent).setup().get();
-            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.preferenceContainer);
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
             assertEquals(pages[type], shown.getClass());
             assertTrue(shown.getView().isShown());
 

@@ -406,7 +406,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
     /**
      * The three extras are the keys ThisPCActivity receives with the launch.
      */
-    void openDrive(String type, String driveName) {
+    public void openDrive(String type, String driveName) {
         Intent launchDrive = new Intent(context, ThisPCActivity.class);
         launchDrive.putExtra("anotherActivity", true);
         launchDrive.putExtra("type", type);

@@ -26,7 +26,6 @@ import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
 import com.jaldavia.computerfilemanager.helpers.InitialSetup;
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
-import com.jaldavia.computerfilemanager.thisPC.ThisPCActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -229,11 +228,10 @@ public class LauncherActivity extends AppCompatActivity implements DesktopSettin
         iconAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * The same launch as the desktop's folder menu.
+     */
     static void openThisPcDrive(LauncherActivity launcher, String type, String driveName) {
-        Intent launchDrive = new Intent(launcher, ThisPCActivity.class);
-        launchDrive.putExtra("anotherActivity", true);
-        launchDrive.putExtra("type", type);
-        launchDrive.putExtra("driveName", driveName);
-        launcher.startActivity(launchDrive);
+        launcher.iconAdapter.openDrive(type, driveName);
     }
 }

@@ -5,17 +5,18 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 
 /**
- * Span count row while not premium: opens the pro version instead of the span dialog.
+ * Span count row while not premium: opens the pro version (ExternalLinkHelper.openPremiumPage)
+ * instead of the span dialog.
  */
 class ProLockSpanCountClickListener implements View.OnClickListener {
-  final FileManagerPrefFragment fragment;
+    final FileManagerPrefFragment fragment;
 
-  ProLockSpanCountClickListener(FileManagerPrefFragment fragment) {
-    this.fragment = fragment;
-  }
+    ProLockSpanCountClickListener(FileManagerPrefFragment fragment) {
+        this.fragment = fragment;
+    }
 
-  @Override
-  public void onClick(View v) {
-    ExternalLinkHelper.openPremiumPage(fragment.getActivity());
-  }
+    @Override
+    public void onClick(View view) {
+        ExternalLinkHelper.openPremiumPage(this.fragment.getActivity());
+    }
 }

@@ -5,17 +5,18 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 
 /**
- * View mode row while not premium: opens the pro version instead of the view-mode dialog.
+ * View mode row while not premium: opens the pro version (ExternalLinkHelper.openPremiumPage)
+ * instead of the view-mode dialog.
  */
 class ProLockViewModeClickListener implements View.OnClickListener {
-  final FileManagerPrefFragment fragment;
+    final FileManagerPrefFragment fragment;
 
-  ProLockViewModeClickListener(FileManagerPrefFragment fragment) {
-    this.fragment = fragment;
-  }
+    ProLockViewModeClickListener(FileManagerPrefFragment fragment) {
+        this.fragment = fragment;
+    }
 
-  @Override
-  public void onClick(View v) {
-    ExternalLinkHelper.openPremiumPage(fragment.getActivity());
-  }
+    @Override
+    public void onClick(View view) {
+        ExternalLinkHelper.openPremiumPage(this.fragment.getActivity());
+    }
 }

@@ -325,11 +325,11 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void onBindViewHolder(final DesktopItemHolder holder, final int position) {
-        // Cell width is the screen width divided by the portrait drawer-rows preference. For
-        // example, 1080 / 4 gives 270.
+        // Cell width is the screen width divided by the drawer-rows preference of the current
+        // orientation. For example, 1080 / 4 gives 270.
         if (items.get(position).callback != null) {
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-            int columnCount = DesktopPrefs.getDrawerRowsPortrait(context);
+            int columnCount = StorageUtils.isPortrait((Activity) context) ? DesktopPrefs.getDrawerRowsPortrait(context) : DesktopPrefs.getDrawerRowsLandscape(context);
             params.width = StorageUtils.getScreenWidth
                     ((Activity) context) / columnCount;
             holder.itemView.setLayoutParams(params);
@@ -349,7 +349,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
         } else {
             if (items.get(position).enabled) {
                 ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-                int columnCount = DesktopPrefs.getDrawerRowsPortrait(context);
+                int columnCount = StorageUtils.isPortrait((Activity) context) ? DesktopPrefs.getDrawerRowsPortrait(context) : DesktopPrefs.getDrawerRowsLandscape(context);
                 params.width = StorageUtils.getScreenWidth
                         ((Activity) context) / columnCount;
                 holder.itemView.setLayoutParams(params);

@@ -31,6 +31,7 @@ import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
 import com.jaldavia.computerfilemanager.helpers.InitialSetup;
 import com.jaldavia.computerfilemanager.helpers.MyAdmin;
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
+import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 import com.jaldavia.computerfilemanager.thisPC.FileUtils;
 import com.jaldavia.computerfilemanager.thisPC.ThisPCPrefs;
 import com.jaldavia.computerfilemanager.thisPC.ThisPCUtils;
@@ -128,6 +129,8 @@ public class SettingsPagesTest {
         assertEquals(8, ((GridLayoutManager) preview.getLayoutManager()).getSpanCount());
         assertEquals(32, preview.getAdapter().getItemCount());
 
+        // The whole dialog fits the default screen, Done included.
+        assertTrue(dialog.findViewById(R.id.doneBtn).getHeight() > 0);
         dialog.findViewById(R.id.doneBtn).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList(4, 6, 8, 4, 24, 32), Arrays.asList(
@@ -140,6 +143,14 @@ public class SettingsPagesTest {
         RecyclerView icons = desktop.findViewById(R.id.desktopRV);
         assertEquals(6, ((GridLayoutManager) icons.getLayoutManager()).getSpanCount());
         assertEquals(24, icons.getAdapter().getItemCount());
+
+        // Turned to landscape, the desktop is made again from the landscape counts.
+        RuntimeEnvironment.setQualifiers("+land");
+        desktop = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        icons = desktop.findViewById(R.id.desktopRV);
+        assertEquals(4, ((GridLayoutManager) icons.getLayoutManager()).getSpanCount());
+        assertEquals(32, icons.getAdapter().getItemCount());
+        assertEquals(StorageUtils.getScreenWidth(desktop) / 8, icons.getChildAt(0).getLayoutParams().width);
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
 import com.jaldavia.computerfilemanager.helpers.InitialSetup;
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
+import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -158,10 +159,11 @@ public class LauncherActivity extends AppCompatActivity implements DesktopSettin
         String arrange = WallpaperPreferences.getDesktopArrangeIcons(this);
         boolean rows = arrange.equals("top") || arrange.equals("bottom");
         boolean reverse = arrange.equals("bottom") || arrange.equals("right");
+        boolean portrait = StorageUtils.isPortrait(this);
         if (rows) {
-            desktopRV.setLayoutManager(new GridLayoutManager(this, DesktopPrefs.getDrawerRowsPortrait(this), GridLayoutManager.VERTICAL, reverse));
+            desktopRV.setLayoutManager(new GridLayoutManager(this, portrait ? DesktopPrefs.getDrawerRowsPortrait(this) : DesktopPrefs.getDrawerRowsLandscape(this), GridLayoutManager.VERTICAL, reverse));
         } else {
-            desktopRV.setLayoutManager(new GridLayoutManager(this, DesktopPrefs.getDrawerColumnsPortrait(this), GridLayoutManager.HORIZONTAL, reverse));
+            desktopRV.setLayoutManager(new GridLayoutManager(this, portrait ? DesktopPrefs.getDrawerColumnsPortrait(this) : DesktopPrefs.getDrawerColumnsLandscape(this), GridLayoutManager.HORIZONTAL, reverse));
         }
         populateIcons();
     }
@@ -171,7 +173,8 @@ public class LauncherActivity extends AppCompatActivity implements DesktopSettin
      * when it binds.
      */
     public void populateIcons() {
-        int itemCount = DesktopPrefs.getDrawerTotalCountPortrait(this);
+        int itemCount = StorageUtils.isPortrait(this) ? DesktopPrefs.getDrawerTotalCountPortrait(this)
+                : DesktopPrefs.getIntPref(this, "desktop_app_drawer_total_count_landscape", 35);
         int viewMode = ((GridLayoutManager) desktopRV.getLayoutManager()).getOrientation();
         iconAdapter = new DesktopAdapter(loadDesktopItems(itemCount), this, dragView, this, this, itemCount, viewMode);
         desktopRV.setAdapter(iconAdapter);

@@ -13,9 +13,6 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +34,7 @@ import com.jaldavia.computerfilemanager.thisPC.ThisPCPrefs;
 import com.jaldavia.computerfilemanager.thisPC.ThisPCUtils;
 import com.jaldavia.computerfilemanager.ui.LauncherActivity;
 import com.jaldavia.computerfilemanager.ui.SetPreferenceActivity;
+import com.jaldavia.computerfilemanager.ui.SettingsActivityTest;
 import com.jaldavia.computerfilemanager.ui.WallpaperPreferences;
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -66,13 +64,7 @@ public class SettingsPagesTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         InitialSetup.initializeIfFirstRun(app);
-        storePage = app.getString(R.string.market_url_1) + app.getPackageName();
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.packageName = "com.android.vending";
-        store.activityInfo.name = "Store";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(storePage)), store);
+        storePage = SettingsActivityTest.registerStore(app);
     }
 
     private ActivityController<SetPreferenceActivity> open(int type) {

@@ -1,5 +1,6 @@
 package com.jaldavia.computerfilemanager.recycleBin;
 
+import static com.jaldavia.computerfilemanager.thisPC.ThisPCScreen.file;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,15 +75,6 @@ public class RecycleBinActivityTest {
         // The tasks' background work runs on the calling thread; their results come through the
         // main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    private File file(File folder, String name) throws IOException {
-        folder.mkdirs();
-        File file = new File(folder, name);
-        try (FileWriter writer = new FileWriter(file)) {
-            writer.write(name);
-        }
-        return file;
     }
 
     /** A file as MoveToRecycleBinTask leaves it: in the bin, with its original folder mapped. */

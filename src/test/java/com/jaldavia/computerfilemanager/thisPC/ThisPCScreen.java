@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What This PC's tests share: storage with the permission granted, the screen, its list and ribbon. */
-abstract class ThisPCScreen {
+public abstract class ThisPCScreen {
     Application app;
     File storage;
 
@@ -51,7 +51,7 @@ abstract class ThisPCScreen {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    static File file(File folder, String name) throws IOException {
+    public static File file(File folder, String name) throws IOException {
         folder.mkdirs();
         File file = new File(folder, name);
         try (FileWriter writer = new FileWriter(file)) {

@@ -35,14 +35,19 @@ public class SettingsActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // A store app that opens market links, as on a phone with the store.
-        storePage = app.getString(R.string.market_url_1) + app.getPackageName();
+        storePage = registerStore(app);
+    }
+
+    /** A store app that opens market links, as on a phone with the store; returns this app's page. */
+    public static String registerStore(Application app) {
+        String storePage = app.getString(R.string.market_url_1) + app.getPackageName();
         ResolveInfo store = new ResolveInfo();
         store.activityInfo = new ActivityInfo();
         store.activityInfo.packageName = "com.android.vending";
         store.activityInfo.name = "Store";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse(storePage)), store);
+        return storePage;
     }
 
     @Test

@@ -322,6 +322,13 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
     }
 
     @Override
+    protected void onDestroy() {
+        // The click player holds native resources until it is released.
+        clickPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A cancelled dialog gives an empty grantResults. Like a denial or any other request code,
@@ -472,8 +479,10 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
         files.clear();
         folders.clear();
         showNavigationPath(new File(folder));
-        // Relies on listFiles returning an array for this path.
+        // listFiles gives null for a folder that cannot be read or was not made, which lists as
+        // empty.
         File[] allFiles = new File(folder).listFiles();
+        if (allFiles == null) allFiles = new File[0];
         if (ThisPCPrefs.isHiddenFilesShown(this)) {
             for (File file : allFiles) {
                 if (file.isDirectory()) {
@@ -529,12 +538,13 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
         if (enabled) {
             UiUtils.loadImage(this, R.drawable.properties_enabled,
                     propertiesIcon);
+            FileThumbnailLoader.clearTint(propertiesIcon);
             ((TextView) findViewById(R.id.rbPropertiesTitle)).setTextColor(getResources().getColor(R.color.black));
             propertiesLayout.setEnabled(true);
         } else {
             UiUtils.loadImage(this, R.drawable.properties_disabled,
                     propertiesIcon);
-            FileThumbnailLoader.setTint(restoreAllIcon, R.color.grey_300, context);
+            FileThumbnailLoader.setTint(propertiesIcon, R.color.grey_300, context);
             ((TextView) findViewById(R.id.rbPropertiesTitle)).setTextColor(getResources().getColor(R.color.grey_500));
             propertiesLayout.setEnabled(false);
         }

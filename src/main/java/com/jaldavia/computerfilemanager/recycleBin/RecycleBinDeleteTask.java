@@ -91,10 +91,11 @@ public class RecycleBinDeleteTask extends AsyncTask {
                 passed = file.delete();
             }
 
-            // Only entries whose delete returned true are counted. A failure is logged and the
-            // loop moves on.
+            // Only entries whose delete returned true are counted and lose their mapping. A
+            // failure is logged and the loop moves on.
             if(passed) {
                 UiUtils.noOp("file deleted=",String.valueOf(passed));
+                RecycleBinHelper.removeMappingByFileName(activityRef.get(), file.getName());
                 countDeleted++;
             } else {
                 UiUtils.noOp("DeleteFilesAsync","countDeleted not incremented as delete failed");
@@ -104,9 +105,9 @@ public class RecycleBinDeleteTask extends AsyncTask {
 
             }
         }
-        // The toast appears only if every top-level entry was deleted. An empty bin also matches,
-        // with 0 of 0.
-        if(countDeleted==filesToDelete.size()) {
+        // The toast appears only if every top-level entry was deleted and the run was not
+        // cancelled. An empty bin also matches, with 0 of 0.
+        if(countDeleted==filesToDelete.size() && !cancelled) {
             activityRef.get().runOnUiThread(new ShowDeletedToastRunnable(this));
         } else {
             UiUtils.noOp("DeleteFilesAsync","error deleting files");
@@ -201,13 +202,14 @@ public class RecycleBinDeleteTask extends AsyncTask {
             finished = true;
             UiUtils.noOp("onPostExecuteMethod", "onPostExecuteMethod called");
             running = false;
-            // Mappings are cleared whether the run completed or was cancelled.
-            RecycleBinHelper.clearMappings(activityRef.get());
             if (isCancelled() || cancelled) {
                 Toast.makeText(activityRef.get(), "Cancelled Task", Toast.LENGTH_SHORT).show();
                 UiUtils.noOp("onPostExecuteMethod", "inside isCancelled() || cancelTask");
                 statusTitleView.get().setText("Cancelled ");
             } else {
+                // Mappings are cleared only when the run completed. A cancelled run keeps those
+                // of the entries still in the bin.
+                RecycleBinHelper.clearMappings(activityRef.get());
                 UiUtils.noOp("onPostExecuteMethod", "not inside isCancelled() || cancelTask");
                 statusTitleView.get().setText("Completed ");
                 // The cancel button is hidden only when the run completed.
@@ -246,6 +248,8 @@ public class RecycleBinDeleteTask extends AsyncTask {
         if(file != null && file.isDirectory()) {
             String[] children = file.list();
             for(String child : children) {
+                // Nested entries count toward progress too, as they do in totalBytes.
+                bytesDone += new File(file, child).length();
                 showCurrentFile(child);
                 boolean success = deleteRecursively(new File(file, child));
                 if(!success) {

@@ -216,12 +216,14 @@ public class RecycleBinRestoreTask extends AsyncTask<Void, Void, Void> {
                 if(passed) {
                     countRestored++;
                     UiUtils.noOp("RestoreFromRecycleBin","countRestored incremented as rename succeeded");
+                    // The mapping is removed only once the entry has left the bin.
+                    RecycleBinHelper.removeMappingByFileName(activityRef.get(),targetFile.getName());
                 } else {
                     UiUtils.noOp("RestoreFromRecycleBin","countRestored not incremented as rename failed");
                 }
-                // The mapping is removed whether or not the rename succeeded.
-                RecycleBinHelper.removeMappingByFileName(activityRef.get(),targetFile.getName());
-                bytesDone += targetFile.length();
+                // Read at the destination, since a moved entry has left the bin. A failed move
+                // adds nothing.
+                bytesDone += targetFileNewDestination.length();
                 // For example, 250 of 1000 bytes gives 25.
                 percentDone = (long) ((bytesDone / (double) totalBytes) * 100);
                 activityRef.get().runOnUiThread(new UpdateMoveProgressRunnable(this, targetFile));
@@ -230,8 +232,9 @@ public class RecycleBinRestoreTask extends AsyncTask<Void, Void, Void> {
                     activityRef.get().runOnUiThread(new CompleteMoveRunnable(this));
                 }
             }
-            // The toast needs every entry moved. An empty selection also matches, with 0 of 0.
-            if(countRestored==filesToRestore.size()) {
+            // The toast needs every entry moved and no cancel. An empty selection also matches,
+            // with 0 of 0.
+            if(countRestored==filesToRestore.size() && !cancelled) {
                 activityRef.get().runOnUiThread(new ShowRestoredToastRunnable(this));
             } else {
                 UiUtils.noOp("RestoreFromRecycleBin","error moving files from recyclerview");

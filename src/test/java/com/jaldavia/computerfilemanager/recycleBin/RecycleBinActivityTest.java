@@ -21,6 +21,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -178,6 +180,18 @@ public class RecycleBinActivityTest {
         assertFalse(activity.findViewById(R.id.restoreSelectedItemsLayout).isEnabled());
     }
 
+    // A bin folder that could not be made (a file stands in its place) opens as an empty bin.
+    @Test
+    public void aBinThatCannotBeListedOpensEmpty() throws IOException {
+        bin.delete();
+        file(bin.getParentFile(), bin.getName());
+
+        RecycleBinActivity activity = open();
+
+        assertEquals("0 item", text(activity, R.id.totalItemsCount));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noFilesView).getVisibility());
+    }
+
     // Job 2: the selected item goes back to its mapped folder, one with no mapping to
     // "Restored Files"; their mappings go, the unselected item and its mapping stay.
     @Test
@@ -241,6 +255,41 @@ public class RecycleBinActivityTest {
         assertTrue(RecycleBinHelper.loadMappings(activity).isEmpty());
         assertEquals("0 item", text(activity, R.id.totalItemsCount));
         assertEquals("Files successfully deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    // Cancelled while the first entry is being deleted: what is left in the bin keeps its mapping.
+    @Test
+    public void cancellingTheEmptyingKeepsTheMappingsOfWhatIsLeft() throws IOException {
+        RecycleBinActivity activity = open();
+        File docs = new File(storage, "Docs");
+        recycle(activity, "a.txt", docs);
+        recycle(activity, "b.txt", docs);
+        reload(activity);
+        List<Runnable> work = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(work::add);
+        activity.findViewById(R.id.emptyRBLayout).performClick();
+        clickYes();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TextView current = progress.findViewById(R.id.currentFilePathPasting);
+        current.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) {
+                current.removeTextChangedListener(this);
+                progress.findViewById(R.id.cancelTask).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.confirmCancelTask).performClick();
+            }
+        });
+
+        work.get(0).run();
+        // cancel(true) interrupts the thread running the task, here the test's own.
+        Thread.interrupted();
+        idle();
+
+        assertEquals(1, bin.list().length);
+        assertNotNull(RecycleBinHelper.findMappingByFileName(activity, bin.list()[0]));
+        assertEquals(1, RecycleBinHelper.loadMappings(activity).size());
+        assertEquals("Cancelled Task", ShadowToast.getTextOfLatestToast());
     }
 
     // Job 5: Apply is enabled only while a box differs from the stored value, and writes it.
@@ -409,5 +458,20 @@ public class RecycleBinActivityTest {
         assertTrue(new File(bin, "b.txt").exists());
         assertFalse(new File(docs, "b.txt").exists());
         assertNotNull(RecycleBinHelper.findMappingByFileName(activity, "b.txt"));
+    }
+
+    // A move that fails (a file now stands where the folder was) leaves the item and its mapping.
+    @Test
+    public void aFailedRestoreKeepsTheItemsMapping() throws IOException {
+        RecycleBinActivity activity = open();
+        File docs = file(storage, "Docs");
+        recycle(activity, "a.txt", docs);
+        reload(activity);
+
+        activity.findViewById(R.id.restoreAllItemsLayout).performClick();
+        clickYes();
+
+        assertTrue(new File(bin, "a.txt").exists());
+        assertNotNull(RecycleBinHelper.findMappingByFileName(activity, "a.txt"));
     }
 }

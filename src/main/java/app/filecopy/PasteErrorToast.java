@@ -1,19 +1,22 @@
 package app.filecopy;
 
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Builds the toast when run, so it needs a thread with a Looper.
  */
 class PasteErrorToast implements Runnable {
-    final PasteTask2 task;
+    final WeakReference<AppCompatActivity> activityRef;
 
-    PasteErrorToast(PasteTask2 task) {
-        this.task = task;
+    PasteErrorToast(WeakReference<AppCompatActivity> activityRef) {
+        this.activityRef = activityRef;
     }
 
     @Override
     public void run() {
-        Toast.makeText(task.activityRef.get(), "Error pasting file", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activityRef.get(), "Error pasting file", Toast.LENGTH_SHORT).show();
     }
 }

@@ -63,15 +63,12 @@ public class PasteTask extends AsyncTask<Void, Void, Void> {
 
 
     /**
-     * Runs on the UI thread, so the file-tree walk here blocks it until every source is counted.
+     * Runs on the UI thread. The file-tree walk is left to doInBackground, so it does not block it.
      */
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
         running = true;
-        for (File file : files) {
-            countFiles(file);
-        }
         createProgressDialog();
         //set summary
         String summary;
@@ -181,6 +178,9 @@ public class PasteTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         for (File file : files) {
+            countFiles(file);
+        }
+        for (File file : files) {
             // Checked before each file, so once it is set the remaining files are not moved.
             // AsyncTask skips onPostExecute after cancel(), so finishing is posted from here.
             if (isCancelled() || cancelled) {
@@ -204,14 +204,19 @@ public class PasteTask extends AsyncTask<Void, Void, Void> {
                             FileInfoUtils.getNameWithoutExtension(file.getName()) + "_" + System.currentTimeMillis() + FileInfoUtils.getExtension(file.getName()));
                 }
                 activityRef.get().runOnUiThread(new ShowFilePathRunnable(this, file));
-                // renameTo moves the file. Its result is only logged, and the counters advance
-                // either way.
+                // The size is read before renameTo moves the file away. Folders add nothing, as
+                // the total counts only files. The counters advance only when the move succeeds.
+                long movedLength = file.isFile() ? file.length() : 0;
                 boolean didPass = file.renameTo(fileWithName);
-                doneLength += file.length();
-                // Example: 512 of 2048 bytes gives 25. With totalLength zero, 0/0 is NaN and the
-                // cast yields 0.
-                percent = (long) (((double) doneLength / (double) totalLength) * 100);
-                activityRef.get().runOnUiThread(new UpdateProgressRunnable(this, file));
+                if (didPass) {
+                    doneLength += movedLength;
+                    // Example: 512 of 2048 bytes gives 25. With totalLength zero, 0/0 is NaN and
+                    // the cast yields 0.
+                    percent = (long) (((double) doneLength / (double) totalLength) * 100);
+                    activityRef.get().runOnUiThread(new UpdateProgressRunnable(this, file));
+                } else {
+                    activityRef.get().runOnUiThread(new PasteErrorToast(activityRef));
+                }
                 UiUtils.noOp("file passted=", didPass + "");
             }
 

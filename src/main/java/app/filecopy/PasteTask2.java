@@ -88,11 +88,6 @@ public class PasteTask2 extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		running = true;
-		// Runs on the UI thread before doInBackground, so fileCount and totalBytes are complete
-		// before any progress is computed.
-		for (File f : files) {
-			countFiles(f);
-		}
 		// Must run before the view references below are read, since it creates them.
 		initDialog();
 		String copyingWhat= null;
@@ -190,6 +185,11 @@ public class PasteTask2 extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
+		// Counted here, off the UI thread, so fileCount and totalBytes are complete before any
+		// progress is computed.
+		for (File f : files) {
+			countFiles(f);
+		}
 		// Cancellation is checked before each top-level item, between directory entries inside
 		// copyFile, and again after each item.
 		for (File file : files) {
@@ -215,7 +215,7 @@ public class PasteTask2 extends AsyncTask<Void, Void, Void> {
 					copyFile(file, targetFileNewDestination,pasteDialog);
 					activityRef.get().runOnUiThread(new ProgressTextUpdater(this));
 				} catch (IOException e) {
-					activityRef.get().runOnUiThread(new PasteErrorToast(this));
+					activityRef.get().runOnUiThread(new PasteErrorToast(activityRef));
 					e.printStackTrace();
 				}
 			} else {
@@ -270,20 +270,20 @@ public class PasteTask2 extends AsyncTask<Void, Void, Void> {
 				copyFile(srcFile, targetFile,progressDialog);
 			}
 		} else {
-			FileInputStream fis = new FileInputStream(sourceFile);
-			FileOutputStream fos = new FileOutputStream(destFile);
-			activityRef.get().runOnUiThread(new FileNameUpdater(this,sourceFile));
-			// Copies in 1024-byte chunks. Each chunk adds to bytesCopied and refreshes the
-			// progress.
-			byte buff[] = new byte[1024];
-			int len;
-			while ((len = fis.read(buff)) > 0) {
-				fos.write(buff, 0, len);
-				bytesCopied = bytesCopied + len;
-				onProgressUpdate();
+			// Both streams are closed on leaving the block, also when a read or write fails.
+			try (FileInputStream fis = new FileInputStream(sourceFile);
+				 FileOutputStream fos = new FileOutputStream(destFile)) {
+				activityRef.get().runOnUiThread(new FileNameUpdater(this,sourceFile));
+				// Copies in 1024-byte chunks. Each chunk adds to bytesCopied and refreshes the
+				// progress.
+				byte buff[] = new byte[1024];
+				int len;
+				while ((len = fis.read(buff)) > 0) {
+					fos.write(buff, 0, len);
+					bytesCopied = bytesCopied + len;
+					onProgressUpdate();
+				}
 			}
-			fis.close();
-			fos.close();
 			// Counts finished files only. Directories are never counted.
 			copiedCount++;
 		}

@@ -69,10 +69,12 @@ public class FileActions {
         int folderExist = 0;
 
         // The default name counts subfolders only: 3 folders give "New_Folder(4)". Files are not
-        // counted, and the name may already exist.
-        for (File file : files) {
-            if (file.isDirectory()) {
-                folderExist++;
+        // counted, and the name may already exist. A folder that cannot be listed counts none.
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    folderExist++;
+                }
             }
         }
         newFolderrName.setText("New_Folder(" + (folderExist + 1) + ")");

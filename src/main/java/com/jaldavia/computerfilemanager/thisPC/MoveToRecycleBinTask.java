@@ -242,26 +242,27 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
                 activityRef.get().runOnUiThread(new SetPathTextRunnable(this, targetFile));
                 UiUtils.noOp("SafelyMoveToRecycleBin", "targetFile=" + targetFile.toString());
                 UiUtils.noOp("SafelyMoveToRecycleBin", "targetFileNewDestination=" + targetFileNewDestination.toString());
-                //size must be read before the file is moved away
-                long movedLength = targetFile.length();
+                //size must be read before the file is moved away; folders add nothing, as the
+                //total counts only files
+                long movedLength = targetFile.isFile() ? targetFile.length() : 0;
                 //perform move/rename operation on files from old path to new recyclebin path
                 //as rename does that
                 boolean passed = targetFile.renameTo(targetFileNewDestination);
                 if (passed) {
                     countMoved++;
+                    //add recycle bin mapping, under the name the item has in the bin
+                    RecycleBinMapping recycleBinMapping = new RecycleBinMapping(targetFileNewDestination.getName(), oldPath, timestamp);
+                    RecycleBinHelper.addMapping(activityRef.get(), recycleBinMapping);
                 } else {
                     //rename failed
                     UiUtils.noOp("SafelyMoveToRecycleBin", "countMoved not incremented as rename failed");
                 }
-                //add recycle bin mapping, under the name the item has in the bin
-                RecycleBinMapping recycleBinMapping = new RecycleBinMapping(targetFileNewDestination.getName(), oldPath, timestamp);
-                RecycleBinHelper.addMapping(activityRef.get(), recycleBinMapping);
 
                 //we add the size of the handled file to the progress
                 bytesMoved += movedLength;
                 // Example: with totalBytes 200, after a 50-byte file, bytesMoved is 50 and the
-                // result is (long)(0.25 * 100) = 25. When totalBytes is 0, the double division
-                // gives NaN or Infinity, which cast to 0 or Long.MAX_VALUE.
+                // result is (long)(0.25 * 100) = 25. When totalBytes is 0, bytesMoved is 0 too,
+                // and the double division gives NaN, which casts to 0.
                 progressPercent = (long) (bytesMoved / (double) totalBytes * 100.0);
                 //we set pogress bar text to new update
                 activityRef.get().runOnUiThread(new ProgressTextUpdateRunnable(this, targetFile));

@@ -68,11 +68,6 @@ public class PermanentDeleteTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         running = true;
 
-        // Totals are gathered on the UI thread before the dialog opens, so large trees delay its
-        // appearance.
-        for (File sourceFile : files) {
-            countFiles(sourceFile);
-        }
         showProgressDialog();
         String delete;
         // files must not be empty and the first file must have a parent directory, or this line
@@ -177,6 +172,10 @@ public class PermanentDeleteTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(final Void... p_voids) {
         boolean deleteSuccess;
+        // Totals are gathered here, off the UI thread, before the first delete.
+        for (File sourceFile : files) {
+            countFiles(sourceFile);
+        }
         // Cancellation is checked before each top-level entry. An entry already being deleted is
         // not interrupted.
         for (File file : files) {
@@ -193,9 +192,15 @@ public class PermanentDeleteTask extends AsyncTask<Void, Void, Void> {
                 // itself are deleted.
                 deleteSuccess = deleteRecursively(file);
             } else {
+                long length = file.length();
                 deleteSuccess = file.delete();
+                if (deleteSuccess) {
+                    doneCount++;
+                    doneLength += length;
+                }
             }
             if (deleteSuccess) {
+                publishProgress();
                 activityRef.get().runOnUiThread(new PasteProgressRunnable(this));
             }
             // Checked again after the delete, so a cancel requested during a long delete finishes
@@ -211,9 +216,14 @@ public class PermanentDeleteTask extends AsyncTask<Void, Void, Void> {
      * Depth-first delete. It stops at the first child that fails, leaving the rest of that
      * directory in place.
      */
-    private static boolean deleteRecursively(File p_file) {
+    private boolean deleteRecursively(File p_file) {
         if (p_file != null && p_file.isDirectory()) {
-            for (String child : p_file.list()) {
+            // list() returns null for an unreadable directory, which then fails like a child.
+            String[] children = p_file.list();
+            if (children == null) {
+                return false;
+            }
+            for (String child : children) {
                 boolean success = deleteRecursively(new File(p_file, child));
                 if (!success) {
                     return false;
@@ -221,7 +231,13 @@ public class PermanentDeleteTask extends AsyncTask<Void, Void, Void> {
             }
             return p_file.delete();
         } else if (p_file != null && p_file.isFile()) {
-            return p_file.delete();
+            long length = p_file.length();
+            boolean deleted = p_file.delete();
+            if (deleted) {
+                doneCount++;
+                doneLength += length;
+            }
+            return deleted;
         } else {
             // Returns false for null and for paths that are neither directory nor regular file,
             // such as ones that no longer exist.
@@ -259,9 +275,12 @@ public class PermanentDeleteTask extends AsyncTask<Void, Void, Void> {
         while (!stack.isEmpty()) {
             File temp = stack.pop();
             if (temp.isDirectory()) {
-                // listFiles() must return a list for every directory reached, or this loop throws.
-                for (File temp2 : temp.listFiles())
-                    stack.push(temp2);
+                // listFiles() returns null for an unreadable directory, and that subtree is skipped.
+                File[] children = temp.listFiles();
+                if (children != null) {
+                    for (File temp2 : children)
+                        stack.push(temp2);
+                }
             } else if (temp.isFile()) {
                 totalCount++;
                 System.out.println(temp.getPath());

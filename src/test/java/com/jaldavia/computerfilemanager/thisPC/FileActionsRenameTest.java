@@ -94,4 +94,17 @@ public class FileActionsRenameTest extends ThisPCScreen {
         assertTrue(new File(docs, "New").isDirectory());
         assertTrue(activity.fileAdapter.getFiles().contains(new File(docs, "New")));
     }
+
+    // A folder removed while shown cannot be listed; the dialog still opens.
+    @Test
+    public void theNewFolderDialogOpensInAFolderThatIsGone() {
+        File docs = new File(storage, "Docs");
+        docs.mkdirs();
+        ThisPCActivity activity = open(docs);
+        docs.delete();
+
+        click(activity, R.id.newFolderLayout);
+        EditText name = ShadowDialog.getLatestDialog().findViewById(R.id.newFolderrName);
+        assertEquals("New_Folder(1)", name.getText().toString());
+    }
 }

@@ -2,10 +2,14 @@ package com.jaldavia.computerfilemanager.thisPC;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.recycleBin.DeleteSettings;
@@ -69,6 +73,21 @@ public class TasksDeleteTest extends ThisPCScreen {
         assertEquals(docs.getPath(), RecycleBinHelper.findMappingByFileName(activity, stored).recycledPath);
     }
 
+    // A file that could not be moved, here one removed after it was selected, is not mapped.
+    @Test
+    public void aFileNotMovedIsNotMapped() throws IOException {
+        DeleteSettings.setDeleteConfirmationShown(app, false);
+        File docs = new File(storage, "Docs");
+        File a = file(docs, "a.txt");
+        ThisPCActivity activity = open(docs);
+
+        select(activity, "a.txt");
+        a.delete();
+        click(activity, R.id.deleteLayout);
+
+        assertNull(RecycleBinHelper.findMappingByFileName(activity, "a.txt"));
+    }
+
     @Test
     public void deletesPermanentlyWhenThatSettingIsOn() throws IOException {
         DeleteSettings.setDeleteConfirmationShown(app, false);
@@ -86,6 +105,10 @@ public class TasksDeleteTest extends ThisPCScreen {
         assertFalse(new File(bin(), "a.txt").exists());
         assertFalse(new File(bin(), "folder").exists());
         assertTrue(activity.filesToCopy.isEmpty());
+        // Both files count as done.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(100, ((SeekBar) dialog.findViewById(R.id.paste_progress)).getProgress());
+        assertEquals("0 (0.0 BYTES)", ((TextView) dialog.findViewById(R.id.currentPastingRemainingInSize)).getText().toString());
     }
 
     // The confirmation setting is on by default: No keeps the file, Yes deletes it.

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
 import com.jaldavia.computerfilemanager.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,6 +73,40 @@ public class TasksPasteTest extends ThisPCScreen {
         assertFalse(activity.findViewById(R.id.pasteLayout).isEnabled());
         select(activity, "a.txt");
         assertEquals(1, activity.selectedFiles.size());
+    }
+
+    // The moved file's bytes count as done.
+    @Test
+    public void aMoveShowsItsProgress() throws IOException {
+        File from = new File(storage, "From");
+        File into = new File(storage, "Into");
+        file(from, "a.txt");
+        into.mkdirs();
+        ThisPCActivity activity = open(from);
+
+        select(activity, "a.txt");
+        click(activity, R.id.cutLayout);
+        paste(activity, into);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("100% complete", ((TextView) dialog.findViewById(R.id.currentPastingDonePercentage)).getText().toString());
+    }
+
+    // A file that could not be moved, here one removed after the cut, is reported.
+    @Test
+    public void aFailedMoveIsReported() throws IOException {
+        File from = new File(storage, "From");
+        File into = new File(storage, "Into");
+        File a = file(from, "a.txt");
+        into.mkdirs();
+        ThisPCActivity activity = open(from);
+
+        select(activity, "a.txt");
+        click(activity, R.id.cutLayout);
+        a.delete();
+        paste(activity, into);
+
+        assertEquals("Error pasting file", ShadowToast.getTextOfLatestToast());
     }
 
     // A taken name: a copy gets "_Copy", then the time; a move gets the time.

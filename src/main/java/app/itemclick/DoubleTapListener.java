@@ -9,19 +9,21 @@ public abstract class DoubleTapListener implements View.OnClickListener {
 
     private final int doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout();
     long lastTapTime = 0;
+    private View lastTapView;
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onClick(View view) {
         long clickTime = System.currentTimeMillis();
-        // A second click within the double-tap timeout drops every pending single tap on this
-        // handler. With a 300 ms timeout, clicks 200 ms apart count as a double.
-        if (clickTime - lastTapTime < doubleTapTimeout) {
+        // A second click on the same view within the double-tap timeout drops every pending single
+        // tap on this handler. With a 300 ms timeout, clicks 200 ms apart count as a double.
+        if (clickTime - lastTapTime < doubleTapTimeout && view == lastTapView) {
             handler.removeCallbacksAndMessages(null);
             lastTapTime = 0;
             onDoubleTap(view);
         } else {
             lastTapTime = clickTime;
+            lastTapView = view;
 
             handler.postDelayed(new DelayedSingleTap(this, view), doubleTapTimeout);
         }

@@ -66,8 +66,8 @@ public class DesktopPrefs {
 
     /**
      * Only entries with a null label that are not checked are examined. This PC is swapped into
-     * slot 0, then Recycle Bin into slot 1. When several entries match, the last one wins. Each
-     * examined entry must have a callback with a name.
+     * slot 0, then Recycle Bin into slot 1 if there is one. When several entries match, the last
+     * one wins. Each examined entry must have a callback with a name.
      */
     public static void sortDesktopItems(Context context){
         ArrayList<ListEntry> desktopItems =  getDesktopItems(context);
@@ -94,7 +94,7 @@ public class DesktopPrefs {
             }
         }
 
-        if(binPosition != -1){
+        if(binPosition != -1 && desktopItems.size() > 1){
             Collections.swap(desktopItems, 1, binPosition);
         }
 

@@ -69,6 +69,10 @@ public class DesktopRulesTest {
         assertEquals("This PC", sorted.get(0).callback.name);
         assertEquals("Recycle Bin", sorted.get(1).callback.name);
         assertEquals("/sdcard/Music", sorted.get(2).label);
+
+        DesktopPrefs.saveDesktopItems(app, new ArrayList<>(Arrays.asList(bin)));
+        DesktopPrefs.sortDesktopItems(app);
+        assertEquals("Recycle Bin", DesktopPrefs.getDesktopItems(app).get(0).callback.name);
     }
 
     @Test

@@ -296,6 +296,20 @@ public class LauncherActivityTest {
         assertTrue(keyguard.isKeyguardLocked());
     }
 
+    @Test
+    public void tapsOnTwoIconsInQuickSuccessionOpenBoth() {
+        LauncherActivity launcher = start().get();
+        View thisPc = cell(launcher, 0);
+        View folder = cell(launcher, 2);
+
+        thisPc.performClick();
+        folder.performClick();
+        idle();
+        // The last started comes first.
+        assertEquals(launcher.iconAdapter.getItems().get(2).label, shadowOf(launcher).getNextStartedActivity().getStringExtra("driveName"));
+        assertEquals(ThisPCActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private ActivityController<LauncherActivity> start() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();

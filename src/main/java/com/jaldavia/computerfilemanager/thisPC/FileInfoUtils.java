@@ -44,13 +44,14 @@ public class FileInfoUtils {
             metaRetriever.setDataSource(path);
 
             String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            metaRetriever.release();
 
             long durationCountInMilliSec = Long.parseLong(duration);
 
             long durationCountInSec = durationCountInMilliSec / 1000;
 
             // Whole hours are removed before minutes are taken. For example, 125000 ms gives 125
-            // s, 0 h, 2 min and 5 s, shown as "02:05".
+            // s, 0 h, 2 min and 5 s, shown as "02:05"; 3900000 ms shows as "1:05:00".
             long durationCountInHour = durationCountInSec / 3600;
 
             durationCountInSec = durationCountInSec - (durationCountInHour * 3600);
@@ -59,17 +60,19 @@ public class FileInfoUtils {
 
             durationCountInSec = durationCountInSec - (durationCountInMin * 60);
 
+            String hours = durationCountInHour > 0 ? durationCountInHour + ":" : "";
+
             if(durationCountInMin < 10 && durationCountInSec < 10){
-                return "0" + durationCountInMin + ":" + "0" + durationCountInSec;
+                return hours + "0" + durationCountInMin + ":" + "0" + durationCountInSec;
             }
             else if(durationCountInMin < 10){
-                return "0" + durationCountInMin + ":" + durationCountInSec;
+                return hours + "0" + durationCountInMin + ":" + durationCountInSec;
             }
             else if(durationCountInSec < 10){
-                return durationCountInMin + ":" + "0" + durationCountInSec;
+                return hours + durationCountInMin + ":" + "0" + durationCountInSec;
             }
             else{
-                return durationCountInMin + ":" + durationCountInSec;
+                return hours + durationCountInMin + ":" + durationCountInSec;
             }
 
         } catch (Exception ex) {

@@ -87,6 +87,9 @@ public class FileItemBinder {
     public static void setListPreview(FileViewHolder holder, File item, Context context) {
         final float scale = context.getResources().getDisplayMetrics().density;
         int dpAsPixels = (int) (10 * scale + 0.5f);
+        // Files always show their date; only a folder's follows date_shown, so a row reused from
+        // a folder shows the date again.
+        holder.fileSize.setVisibility(View.VISIBLE);
         if (item.isDirectory()) {
             holder.extension.setVisibility(View.GONE);
             holder.preview.setBackground(null);

@@ -199,10 +199,12 @@ public class FileThumbnailLoader {
 
         icon.setImageDrawable(null);
         String fileExtension;
-        // The extension keeps its leading dot, e.g. ".PDF" for "Report.PDF".
-        fileExtension = file.getName().substring(file.getName().lastIndexOf("."));
 
         try {
+
+            // The extension keeps its leading dot, e.g. ".PDF" for "Report.PDF". A name with no
+            // dot throws here and gets the badge of the catch below.
+            fileExtension = file.getName().substring(file.getName().lastIndexOf("."));
 
             // The badge text drops the dot and is upper-cased, so ".pdf" shows "PDF".
             iconText.setText(fileExtension.substring(1).toUpperCase());

@@ -75,8 +75,7 @@ public class FileUtils {
                 || absolutePath.toLowerCase().endsWith(".ogg") || absolutePath.toLowerCase().endsWith(".wav")
                 || absolutePath.toLowerCase().endsWith(".wma") || absolutePath.toLowerCase().endsWith(".wpl")
                 || absolutePath.toLowerCase().endsWith(".aa") || absolutePath.toLowerCase().endsWith(".aac")
-                || absolutePath.toLowerCase().endsWith(".aax") || absolutePath.toLowerCase().endsWith(".pps")
-                || absolutePath.toLowerCase().endsWith(".aiff");
+                || absolutePath.toLowerCase().endsWith(".aax") || absolutePath.toLowerCase().endsWith(".aiff");
     }
 
     /**
@@ -240,6 +239,7 @@ public class FileUtils {
                 // value.
                 videoId = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID)));
             }
+            cursor.close();
         }
         return videoId;
     }
@@ -269,6 +269,7 @@ public class FileUtils {
             while (cursor.moveToNext()) {
                 audioId = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID)));
             }
+            cursor.close();
         }
         return audioId;
     }

@@ -74,6 +74,8 @@ public class NavigationListAdapter extends BaseExpandableListAdapter {
         convertView.setOnLongClickListener(null);
         convertView.setClickable(false);
         convertView.setLongClickable(false);
+        // Group 2 hides the divider below; a row recycled from it shows it again.
+        convertView.findViewById(R.id.divider).setVisibility(View.VISIBLE);
 
         // Group 0 children are full paths. They display the last segment, for example
         // "/storage/x/Docs" shows "Docs". Long press offers removal, and a tap loads the path.

@@ -259,7 +259,7 @@ public class PropertiesDialog extends Dialog {
             ).load(
                     R.drawable.folder_icon
             ).into(
-                    fileIcon
+                    dialogIcon
             );
         } else if (singleFile) {
             if (FileUtils.isImageFile(
@@ -332,7 +332,7 @@ public class PropertiesDialog extends Dialog {
                 ).load(
                         R.drawable.folder_icon
                 ).into(
-                        fileIcon
+                        dialogIcon
                 );
             }
         } else if (multipleFiles || multipleFolders || mixedSelection) {
@@ -363,7 +363,7 @@ public class PropertiesDialog extends Dialog {
             ).load(
                     R.drawable.folder_icon
             ).into(
-                    fileIcon
+                    dialogIcon
             );
         }
     }
@@ -437,6 +437,11 @@ public class PropertiesDialog extends Dialog {
                 String mimeType = metaRetriever.extractMetadata(
                         MediaMetadataRetriever.METADATA_KEY_MIMETYPE
                 );
+                try {
+                    metaRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 typeDetailsText.setText(
                         mimeType+" (" + FileInfoUtils.getExtension(files.get(0).getName()
                                 ) + ")");
@@ -457,9 +462,11 @@ public class PropertiesDialog extends Dialog {
                     // 128kbps.
                     int bitRateKbps = bitRate / 1000;
                     ((TextView)findViewById(R.id.bitRate)).setText(bitRateKbps+"kbps");
-                } catch (IOException e) {
+                } catch (Exception e) {
+                    // Also a track format without a sample or bit rate, whose getInteger throws.
                     e.printStackTrace();
                 }
+                extractor.release();
             } else if (FileUtils.isVideoFile(files.get(0).getPath())){
                 videoDetailsLayout.setVisibility(View.VISIBLE);
                 imageDetailsLayout.setVisibility(View.GONE);
@@ -502,6 +509,11 @@ public class PropertiesDialog extends Dialog {
                         MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
                 );
                 ((TextView)findViewById(R.id.videoFrameHeight)).setText(frameHeight);
+                try {
+                    metaRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 String duration = FileInfoUtils.formatDuration(files.get(0).toString());
                 ((TextView)findViewById(R.id.videoLength)).setText(duration);
 //                Frame rate
@@ -522,6 +534,7 @@ public class PropertiesDialog extends Dialog {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                extractor.release();
 
             } else {
                 videoDetailsLayout.setVisibility(View.GONE);

@@ -24,8 +24,8 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
      * @return true if the item is selected, false otherwise
      */
     public boolean isSelected(final int position) {
-        // This tests whether the key is present, not its stored value. A position stored as false
-        // by deselectFirst still reports as selected.
+        // This tests whether the key is present, not its stored value; only selected positions
+        // are stored.
         return getSelectedPositions().contains(position);
     }
 
@@ -56,12 +56,11 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
     }
 
     /**
-     * Marks the items at positions 0 to number - 1 with false; the entries stay in the array
+     * Deselects the items at positions 0 to number - 1; their entries leave the array
      */
     public void deselectFirst(final int number) {
         for(int i=0;i<number;++i){
             selectedPositions.delete(i);
-            selectedPositions.put(i, false);
             notifyItemChanged(i);
         }
 
@@ -85,7 +84,7 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
     }
 
     /**
-     * This counts keys, including any stored as false.
+     * This counts keys, one for each selected position.
      */
     public int getSelectedCount() {
         return selectedPositions.size();

@@ -603,6 +603,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         if (adView1 != null) {
             adView1.destroy();
         }
+        clickPlayer.release();
         Glide.get(context).clearMemory();
         super.onDestroy();
     }

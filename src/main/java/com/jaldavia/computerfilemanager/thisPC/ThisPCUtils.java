@@ -93,12 +93,12 @@ public class ThisPCUtils {
     public static void playClickSound(AppCompatActivity activity){
 
 
-        MediaPlayer mPlayer = new MediaPlayer();
-
         // Sound plays unless the user turned it off. The default is on.
         if(!DesktopPrefs.getBoolPref(activity, "play_click_sound", true)){
             return;
         }
+
+        MediaPlayer mPlayer = new MediaPlayer();
 
         try {
 
@@ -119,11 +119,15 @@ public class ThisPCUtils {
             mPlayer.prepare();
             mPlayer.setVolume(1f, 1f);
             mPlayer.setLooping(false);
+            // Each click has a player of its own, freed once the click has played.
+            mPlayer.setOnCompletionListener(MediaPlayer::release);
             mPlayer.start();
 
         } catch (Exception e) {
-            // Any failure, such as a missing asset, is logged and the click stays silent.
+            // Any failure, such as a missing asset, is logged, the player freed and the click
+            // stays silent.
             e.printStackTrace();
+            mPlayer.release();
         }
 
     }

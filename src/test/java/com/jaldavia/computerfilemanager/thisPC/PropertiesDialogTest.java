@@ -5,6 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,12 +23,18 @@ import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.attribute.PosixFilePermission;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 8: the Properties dialog of a file and of a folder, through the ribbon. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +117,7 @@ public class PropertiesDialogTest extends ThisPCScreen {
 
         assertEquals("File folder", text(dialog, R.id.currentFileType));
         assertEquals("2 Files, 1 Folders", text(dialog, R.id.currentFileContains));
+        assertFalse(((CheckBox) dialog.findViewById(R.id.currentFileReadOnlyCB)).isChecked());
         assertEquals(StorageUtils.formatSize(10), text(dialog, R.id.currentFileSize));
 
         EditText name = dialog.findViewById(R.id.currentFileNameET);
@@ -137,5 +152,49 @@ public class PropertiesDialogTest extends ThisPCScreen {
         dialog.findViewById(R.id.closeDialog).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(new File(docs, "a.txt").exists());
+    }
+
+    /** The media store: one row for whatever is asked, each cursor it hands out kept. */
+    public static class MediaStoreProvider extends ContentProvider {
+        final List<Cursor> cursors = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"7"});
+            cursors.add(cursor);
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    // A song of an hour and five minutes whose track gives no bit rate, and a video: the details
+    // show the hours, and the media store's cursors are closed.
+    @Test
+    public void showsTheDetailsOfASongAndAVideo() throws Exception {
+        MediaStoreProvider store = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        File docs = new File(storage, "Docs");
+        File song = file(docs, "song.mp3");
+        file(docs, "video.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3900000");
+        MediaFormat audio = new MediaFormat();
+        audio.setInteger(MediaFormat.KEY_SAMPLE_RATE, 44100);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), audio, new byte[0]);
+        ThisPCActivity activity = open(docs);
+
+        PropertiesDialog dialog = properties(activity, "song.mp3");
+        assertEquals("1:05:00", text(dialog, R.id.musicLength));
+        assertEquals("44100Hz", text(dialog, R.id.sampleRate));
+        dialog.findViewById(R.id.cancelDialog).performClick();
+        idle();
+
+        properties(activity, "video.mp4");
+        assertEquals(2, store.cursors.size());
+        for (Cursor cursor : store.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

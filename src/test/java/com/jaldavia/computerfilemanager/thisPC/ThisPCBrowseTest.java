@@ -71,4 +71,17 @@ public class ThisPCBrowseTest extends ThisPCScreen {
         DesktopPrefs.putBoolPref(app, "pref_show_hidden_files", true);
         assertEquals(Arrays.asList(".hidden", "shown.txt"), listed(start("", work.getPath())));
     }
+
+    // A name with no dot gets the "???" badge.
+    @Test
+    public void aFileWithNoExtensionGetsTheUnknownBadge() throws IOException {
+        File work = new File(storage, "Work");
+        file(work, "a.txt");
+        ThisPCActivity activity = open(work);
+        android.view.View row = row(activity, "a.txt");
+        android.widget.TextView badge = row.findViewById(R.id.entension);
+
+        FileThumbnailLoader.setFileTypeIcon(new File(work, "README"), activity, row.findViewById(R.id.preview), badge);
+        assertEquals("???", badge.getText().toString());
+    }
 }

@@ -42,6 +42,11 @@ public class ThisPCSelectionTest extends ThisPCScreen {
         assertEquals("3 items selected", text(activity, R.id.selectedCount));
         click(activity, R.id.selectNoneLayout);
         assertEquals(0, selection(activity).size());
+        // The adapter's own deselect leaves nothing selected either.
+        activity.fileAdapter.selectFirst(3);
+        activity.fileAdapter.deselectFirst(3);
+        assertEquals(0, activity.fileAdapter.getSelectedCount());
+        assertFalse(activity.fileAdapter.isSelected(0));
 
         row(activity, "a.txt").performLongClick();
         assertEquals(Arrays.asList(a), selection(activity));

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 12: the window buttons, the click sound, and the ads that free users get. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,23 @@ public class ThisPCWindowTest extends ThisPCScreen {
         DesktopPrefs.putBoolPref(app, "play_click_sound", true);
         click(activity, R.id.localDiskC);
         assertNotEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.clickPlayer).getState());
+    }
+
+    // Opening drive C clicks with a player of its own, which is freed with the sound off or on.
+    @Test
+    public void theDrivesClickFreesItsPlayer() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        players.remove(start("", "Local Disk (C:)").clickPlayer);
+        DesktopPrefs.putBoolPref(app, "play_click_sound", true);
+        players.remove(start("", "Local Disk (C:)").clickPlayer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNotEquals(0, players.size());
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     // A free user gets the banner and, on every ninth use of the ribbon or eleventh folder

@@ -250,7 +250,7 @@ public class RecycleBinDeleteTask extends AsyncTask {
             for(String child : children) {
                 // Nested entries count toward progress too, as they do in totalBytes.
                 bytesDone += new File(file, child).length();
-                showCurrentFile(child);
+                showCurrentFile(new File(file, child).getPath());
                 boolean success = deleteRecursively(new File(file, child));
                 if(!success) {
                     return false;

@@ -204,11 +204,15 @@ public class PasteTask extends AsyncTask<Void, Void, Void> {
                             FileInfoUtils.getNameWithoutExtension(file.getName()) + "_" + System.currentTimeMillis() + FileInfoUtils.getExtension(file.getName()));
                 }
                 activityRef.get().runOnUiThread(new ShowFilePathRunnable(this, file));
-                // The size is read before renameTo moves the file away. Folders add nothing, as
-                // the total counts only files. The counters advance only when the move succeeds.
+                // The size is read before renameTo moves the file away. Folders add nothing to
+                // the counters, as the totals count only files. The counters advance only when
+                // the move succeeds.
                 long movedLength = file.isFile() ? file.length() : 0;
                 boolean didPass = file.renameTo(fileWithName);
                 if (didPass) {
+                    if (fileWithName.isFile()) {
+                        doneFileCount++;
+                    }
                     doneLength += movedLength;
                     // Example: 512 of 2048 bytes gives 25. With totalLength zero, 0/0 is NaN and
                     // the cast yields 0.

@@ -250,6 +250,10 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
                 boolean passed = targetFile.renameTo(targetFileNewDestination);
                 if (passed) {
                     countMoved++;
+                    //a moved file counts as done; folders add nothing, as above
+                    if (targetFileNewDestination.isFile()) {
+                        pendingCount++;
+                    }
                     //add recycle bin mapping, under the name the item has in the bin
                     RecycleBinMapping recycleBinMapping = new RecycleBinMapping(targetFileNewDestination.getName(), oldPath, timestamp);
                     RecycleBinHelper.addMapping(activityRef.get(), recycleBinMapping);

@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jaldavia.computerfilemanager.R;
+import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 import com.jaldavia.computerfilemanager.recycleBin.DeleteSettings;
 import com.jaldavia.computerfilemanager.recycleBin.RecycleBinHelper;
 import com.jaldavia.computerfilemanager.recycleBin.RecycleBinMapping;
@@ -71,6 +72,9 @@ public class TasksDeleteTest extends ThisPCScreen {
         String stored = bin().list()[0].equals("a.txt") ? bin().list()[1] : bin().list()[0];
         assertTrue(stored.matches("a_\\d+\\.txt"));
         assertEquals(docs.getPath(), RecycleBinHelper.findMappingByFileName(activity, stored).recycledPath);
+        // The moved file counts as done.
+        TextView done = ShadowDialog.getLatestDialog().findViewById(R.id.currentPastingDoneInSize);
+        assertEquals("1 (" + StorageUtils.formatSize(5) + ")", done.getText().toString());
     }
 
     // A file that could not be moved, here one removed after it was selected, is not mapped.

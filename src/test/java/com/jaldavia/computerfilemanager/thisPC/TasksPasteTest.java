@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.jaldavia.computerfilemanager.R;
+import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +76,7 @@ public class TasksPasteTest extends ThisPCScreen {
         assertEquals(1, activity.selectedFiles.size());
     }
 
-    // The moved file's bytes count as done.
+    // The moved file and its bytes count as done.
     @Test
     public void aMoveShowsItsProgress() throws IOException {
         File from = new File(storage, "From");
@@ -90,6 +91,7 @@ public class TasksPasteTest extends ThisPCScreen {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("100% complete", ((TextView) dialog.findViewById(R.id.currentPastingDonePercentage)).getText().toString());
+        assertEquals("1 (" + StorageUtils.formatSize(5) + ")", ((TextView) dialog.findViewById(R.id.currentPastingDoneInSize)).getText().toString());
     }
 
     // A file that could not be moved, here one removed after the cut, is reported.

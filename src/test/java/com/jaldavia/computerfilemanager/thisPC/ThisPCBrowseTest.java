@@ -3,6 +3,9 @@ package com.jaldavia.computerfilemanager.thisPC;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
 
@@ -78,8 +81,8 @@ public class ThisPCBrowseTest extends ThisPCScreen {
         File work = new File(storage, "Work");
         file(work, "a.txt");
         ThisPCActivity activity = open(work);
-        android.view.View row = row(activity, "a.txt");
-        android.widget.TextView badge = row.findViewById(R.id.entension);
+        View row = row(activity, "a.txt");
+        TextView badge = row.findViewById(R.id.entension);
 
         FileThumbnailLoader.setFileTypeIcon(new File(work, "README"), activity, row.findViewById(R.id.preview), badge);
         assertEquals("???", badge.getText().toString());

@@ -25,7 +25,7 @@ public class MoreSettingsFragment extends Fragment {
             resetLayout;
 
     private void setClickListeners(){
-        faqLayout.setOnClickListener(new ClearDataClickListener(this));
+        faqLayout.setOnClickListener(new FaqClickListener(this));
         uninstallLayout.setOnClickListener(new UninstallClickListener(this));
         resetLayout.setOnClickListener(new ResetAppListener(this));
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.helpers.UiUtils;
 
 /**
- * Opens the FAQ page through UiUtils; nothing is cleared here.
+ * Opens the FAQ page through UiUtils.
  */
-class ClearDataClickListener implements View.OnClickListener {
+class FaqClickListener implements View.OnClickListener {
   final MoreSettingsFragment fragment;
 
-  ClearDataClickListener(MoreSettingsFragment fragment) {
+  FaqClickListener(MoreSettingsFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -37,24 +37,19 @@ class SpannedCountDialogClickListener implements View.OnClickListener {
     // starts checked, and Done then stores nothing.
     switch (DesktopPrefs.getIntPref(fragment.getActivity(), "file_manager_span_count", 1)) {
       case 1:
-        RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.oneCB);
-        radioButton.setChecked(true);
+        ((RadioButton) dialog.findViewById(R.id.oneCB)).setChecked(true);
         break;
       case 2:
-        RadioButton radioButton1 = (RadioButton) dialog.findViewById(R.id.twoCB);
-        radioButton1.setChecked(true);
+        ((RadioButton) dialog.findViewById(R.id.twoCB)).setChecked(true);
         break;
       case 3:
-        RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.threeCB);
-        radioButton2.setChecked(true);
+        ((RadioButton) dialog.findViewById(R.id.threeCB)).setChecked(true);
         break;
       case 4:
-        RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.fourCB);
-        radioButton3.setChecked(true);
+        ((RadioButton) dialog.findViewById(R.id.fourCB)).setChecked(true);
         break;
       case 5:
-        RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.fiveCB);
-        radioButton4.setChecked(true);
+        ((RadioButton) dialog.findViewById(R.id.fiveCB)).setChecked(true);
         break;
     }
 

@@ -22,11 +22,11 @@ class OrientationSelectedListener implements AdapterView.OnItemSelectedListener 
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 is Portrait and 1 is Landscape, following the order in orientationOptions().
         // Reordering that list swaps these branches. The Spinner also reports its initial
         // selection, which draws the first preview.
-        switch (i) {
+        switch (position) {
             case 0:
                 // Only the selected orientation's pickers stay visible. The other pair keeps its
                 // value and is still saved by ApplyGridListener.
@@ -56,7 +56,7 @@ class OrientationSelectedListener implements AdapterView.OnItemSelectedListener 
      * Keeps the current pickers and preview as they are.
      */
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 }

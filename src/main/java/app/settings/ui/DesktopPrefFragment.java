@@ -97,9 +97,8 @@ public class DesktopPrefFragment extends Fragment {
         columnSelectorLand.setOnValueChangedListener(new LandscapeColumnsListener(this, dialog));
         rowSelectorLand.setOnValueChangedListener(new LandscapeRowsListener(this, dialog));
         UiUtils.showDialogIfActive(getActivity(), dialog);
-        // The window is set to -1 (MATCH_PARENT) width and -2 (WRAP_CONTENT) height, so the dialog
-        // spans the screen width.
-        dialog.getWindow().setLayout(-1, -2);
+        // The dialog spans the screen width.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

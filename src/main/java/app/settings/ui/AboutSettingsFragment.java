@@ -22,16 +22,12 @@ public class AboutSettingsFragment extends android.support.v4.app.Fragment {
   private LinearLayout proVersionRow;
   private LinearLayout whatsNewRow;
 
-  /**
-   * Listener class names differ from their rows, but each onClick matches its row: pro version
-   * opens the pro version, share shares the app, rate opens rating.
-   */
   private void bindClicks() {
-    proVersionRow.setOnClickListener(new ShareAppClickListener(this));
+    proVersionRow.setOnClickListener(new ProVersionClickListener(this));
 
-    shareRow.setOnClickListener(new RateAppClickListener(this));
+    shareRow.setOnClickListener(new ShareAppClickListener(this));
 
-    rateRow.setOnClickListener(new ProVersionClickListener(this));
+    rateRow.setOnClickListener(new RateAppClickListener(this));
 
     moreAppsRow.setOnClickListener(new MoreAppsClickListener(this));
 

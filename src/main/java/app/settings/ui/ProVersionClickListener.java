@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 
 /**
- * Opens app rating; bindClicks attaches it to the rate row.
+ * Opens the pro version; bindClicks attaches it to the pro version row.
  */
 class ProVersionClickListener implements View.OnClickListener {
   final AboutSettingsFragment fragment;
@@ -16,6 +16,6 @@ class ProVersionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ExternalLinkHelper.openRateUs(fragment.getActivity());
+    ExternalLinkHelper.openPremiumPage(fragment.getActivity());
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 
 /**
- * Shares the app; bindClicks attaches it to the share row.
+ * Opens app rating; bindClicks attaches it to the rate row.
  */
 class RateAppClickListener implements View.OnClickListener {
   final AboutSettingsFragment fragment;
@@ -16,6 +16,6 @@ class RateAppClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ExternalLinkHelper.shareApp(fragment.getActivity());
+    ExternalLinkHelper.openRateUs(fragment.getActivity());
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 
 /**
- * Opens the pro version; bindClicks attaches it to the pro version row.
+ * Shares the app; bindClicks attaches it to the share row.
  */
 class ShareAppClickListener implements View.OnClickListener {
   final AboutSettingsFragment fragment;
@@ -16,6 +16,6 @@ class ShareAppClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ExternalLinkHelper.openPremiumPage(fragment.getActivity());
+    ExternalLinkHelper.shareApp(fragment.getActivity());
   }
 }

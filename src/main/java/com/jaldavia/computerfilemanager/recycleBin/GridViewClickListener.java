@@ -21,8 +21,8 @@ class GridViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only one helper panel is visible at a time: the width panel hides and the grid size
         // panel shows.
-        activity.findViewById(R.id.quickAccessSizeHelper).setVisibility(8);
-        activity.findViewById(R.id.gridSizeHelper).setVisibility(0);
+        activity.findViewById(R.id.quickAccessSizeHelper).setVisibility(View.GONE);
+        activity.findViewById(R.id.gridSizeHelper).setVisibility(View.VISIBLE);
         activity.spanCountText.setText("" + ThisPCUtils.getSpanCount(activity));
         // Progress is span times 20, the inverse of GridSpanSeekListener's value / 20: span 3
         // gives 60.

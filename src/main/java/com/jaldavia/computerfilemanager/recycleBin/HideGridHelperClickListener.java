@@ -14,7 +14,7 @@ public class HideGridHelperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 8 is View.GONE, so the grid size panel is removed from the layout, not just hidden.
-        activity.findViewById(R.id.gridSizeHelper).setVisibility(8);
+        // The grid size panel is removed from the layout, not just hidden.
+        activity.findViewById(R.id.gridSizeHelper).setVisibility(View.GONE);
     }
 }

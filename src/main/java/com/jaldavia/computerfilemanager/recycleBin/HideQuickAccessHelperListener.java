@@ -13,7 +13,7 @@ class HideQuickAccessHelperListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 8 is View.GONE, so the quick access width panel leaves the layout.
-        activity.findViewById(R.id.quickAccessSizeHelper).setVisibility(8);
+        // The quick access width panel is removed from the layout, not just hidden.
+        activity.findViewById(R.id.quickAccessSizeHelper).setVisibility(View.GONE);
     }
 }

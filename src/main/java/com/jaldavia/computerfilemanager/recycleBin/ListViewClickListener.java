@@ -23,7 +23,7 @@ class ListViewClickListener implements View.OnClickListener {
         // the adapter after the layout manager, and tints the list icon blue and the grid icon
         // grey.
         activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        activity.findViewById(R.id.gridSizeHelper).setVisibility(8);
+        activity.findViewById(R.id.gridSizeHelper).setVisibility(View.GONE);
         ThisPCUtils.setListView(activity.getApplicationContext(), true);
         activity.recyclerView.setAdapter(activity.fileAdapter);
         ImageViewCompat.setImageTintList((ImageView) activity.findViewById(R.id.switchToListView), ColorStateList.valueOf(activity.getResources().getColor(R.color.blue_600)));

@@ -16,8 +16,8 @@ class QuickAccessSizeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shows the width panel and hides the grid panel. Progress equals the saved percentage
         // directly, with no scaling.
-        activity.findViewById(R.id.gridSizeHelper).setVisibility(8);
-        activity.findViewById(R.id.quickAccessSizeHelper).setVisibility(0);
+        activity.findViewById(R.id.gridSizeHelper).setVisibility(View.GONE);
+        activity.findViewById(R.id.quickAccessSizeHelper).setVisibility(View.VISIBLE);
         int width = ThisPCUtils.getPanelWidth(activity.activity);
         activity.quickAccessWidthValueText.setText(width + "%");
         activity.quickAccessWidthSeekBar.setProgress(width);

@@ -1,5 +1,7 @@
 package com.jaldavia.computerfilemanager.recycleBin;
 
+import android.view.View;
+
 /**
  * Scrolls the navigation bar to its right end; PostScrollRunnable runs it.
  */
@@ -12,7 +14,6 @@ class ScrollDownRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 66 is View.FOCUS_RIGHT: scroll to the right end
-        outer.activity.navigationScrollView.fullScroll(66);
+        outer.activity.navigationScrollView.fullScroll(View.FOCUS_RIGHT);
     }
 }

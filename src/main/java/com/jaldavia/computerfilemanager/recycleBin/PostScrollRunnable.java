@@ -10,6 +10,6 @@ class PostScrollRunnable implements Runnable {
     @Override
     public void run() {
         // Defers the scroll by 100 ms on the scroll view's own queue.
-        activity.navigationScrollView.postDelayed(new ScrollDownRunnable(this), 100L);
+        activity.navigationScrollView.postDelayed(new ScrollRightRunnable(this), 100L);
     }
 }

@@ -149,15 +149,15 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
         searchEditText = findViewById(R.id.searchEditText);
         searchIcon = findViewById(R.id.searchIcon);
         searchEditText.setOnKeyListener(new RecycleBinEnterKeyListener(this));
-        searchIcon.setOnClickListener(new RecycleBinDeleteListener(this));
+        searchIcon.setOnClickListener(new SearchClickListener(this));
         findViewById(R.id.myPCBackButton).setOnClickListener(new CloseClickListener(this));
         findViewById(R.id.reloadFileManager).setOnClickListener(new RefreshClickListener(this));
         findViewById(R.id.myPCForwardButton).setOnClickListener(new NoOpClickListener(this));
     }
 
     private void initWindowButtons() {
-        findViewById(R.id.maximiseMinimiseActivity).setOnClickListener(new ToggleClickListener(this));
-        findViewById(R.id.MinimiseActivity).setOnClickListener(new HelperActionClickListener(this));
+        findViewById(R.id.maximiseMinimiseActivity).setOnClickListener(new FullscreenToggleClickListener(this));
+        findViewById(R.id.MinimiseActivity).setOnClickListener(new MinimiseClickListener(this));
         findViewById(R.id.closeActivity).setOnClickListener(new CloseActivityListener(this));
     }
 
@@ -173,9 +173,9 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
         // The icon views must be found before this call, since the setters below load images into
         // them and tint them.
         initIconsAndStates();
-        emptyRecycleBinLayout.setOnClickListener(new RecycleBinInvertSelectionListener(this));
-        propertiesLayout.setOnClickListener(new EmptyRecycleBinListener(this));
-        restoreAllLayout.setOnClickListener(new RecycleBinSelectAllListener(this));
+        emptyRecycleBinLayout.setOnClickListener(new EmptyBinListener(this));
+        propertiesLayout.setOnClickListener(new PropertiesListener(this));
+        restoreAllLayout.setOnClickListener(new RestoreAllListener(this));
         restoreSelectedLayout.setOnClickListener(new RestoreSelectedListener(this));
     }
 

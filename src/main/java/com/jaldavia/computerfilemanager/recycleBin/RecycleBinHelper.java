@@ -66,7 +66,7 @@ public class RecycleBinHelper {
         saveMappings(activity, recycleBinMappingsList);
     }
 
-    public static void showOptionsDialog(Activity activity) {
+    public static void showPropertiesDialog(Activity activity) {
         // Initialize the dialog
         RecycleBinPropertiesDialog dialog = new RecycleBinPropertiesDialog(activity);
 
@@ -190,7 +190,7 @@ public class RecycleBinHelper {
             builder.setMessage("Are you sure you want to restore this files?");
         }
 
-        builder.setPositiveButton("Yes", new EmptyBinClickListener(recycleBinDir, recycleBinActivity));
+        builder.setPositiveButton("Yes", new RestoreAllClickListener(recycleBinDir, recycleBinActivity));
         builder.setNegativeButton("No", new CancelDialogClickListener());
         // create and show the alert dialog
         builder.show();

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Scrolls the navigation bar to its right end; PostScrollRunnable runs it.
  */
-class ScrollDownRunnable implements Runnable {
+class ScrollRightRunnable implements Runnable {
     final PostScrollRunnable outer;
 
-    ScrollDownRunnable(PostScrollRunnable outer) {
+    ScrollRightRunnable(PostScrollRunnable outer) {
         this.outer = outer;
     }
 

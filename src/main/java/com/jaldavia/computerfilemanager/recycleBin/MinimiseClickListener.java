@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 
-class HelperActionClickListener implements View.OnClickListener {
+class MinimiseClickListener implements View.OnClickListener {
     final RecycleBinActivity activity;
 
-    HelperActionClickListener(RecycleBinActivity activity) {
+    MinimiseClickListener(RecycleBinActivity activity) {
         this.activity = activity;
     }
 

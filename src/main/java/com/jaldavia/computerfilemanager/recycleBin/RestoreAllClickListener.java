@@ -6,11 +6,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-final class EmptyBinClickListener implements DialogInterface.OnClickListener {
+final class RestoreAllClickListener implements DialogInterface.OnClickListener {
     final File file;
     final RecycleBinActivity activity;
 
-    EmptyBinClickListener(File file, RecycleBinActivity activity) {
+    RestoreAllClickListener(File file, RecycleBinActivity activity) {
         this.file = file;
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Click handler that passes the adapter's current item count to
  * RecycleBinHelper.confirmDelete, which empties the whole bin.
  */
-class RecycleBinInvertSelectionListener implements View.OnClickListener {
+class EmptyBinListener implements View.OnClickListener {
 
     final RecycleBinActivity activity;
 
-    RecycleBinInvertSelectionListener(RecycleBinActivity p_activity) {
+    EmptyBinListener(RecycleBinActivity p_activity) {
         activity = p_activity;
     }
 

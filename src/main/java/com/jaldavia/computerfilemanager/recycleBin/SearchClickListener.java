@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that only shows the search placeholder message.
  */
-class RecycleBinDeleteListener implements View.OnClickListener {
+class SearchClickListener implements View.OnClickListener {
 
     final RecycleBinActivity activity;
 
-    RecycleBinDeleteListener(RecycleBinActivity p_activity) {
+    SearchClickListener(RecycleBinActivity p_activity) {
         activity = p_activity;
     }
 

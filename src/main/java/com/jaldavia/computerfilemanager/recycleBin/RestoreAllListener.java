@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that hands the adapter's current item count to RecycleBinHelper.confirmRestore.
  */
-class RecycleBinSelectAllListener implements View.OnClickListener {
+class RestoreAllListener implements View.OnClickListener {
 
     final RecycleBinActivity activity;
 
-    RecycleBinSelectAllListener(RecycleBinActivity p_activity) {
+    RestoreAllListener(RecycleBinActivity p_activity) {
         activity = p_activity;
     }
 

@@ -2,10 +2,10 @@ package com.jaldavia.computerfilemanager.recycleBin;
 
 import android.view.View;
 
-class ToggleClickListener implements View.OnClickListener {
+class FullscreenToggleClickListener implements View.OnClickListener {
     final RecycleBinActivity activity;
 
-    ToggleClickListener(RecycleBinActivity activity) {
+    FullscreenToggleClickListener(RecycleBinActivity activity) {
         this.activity = activity;
     }
 

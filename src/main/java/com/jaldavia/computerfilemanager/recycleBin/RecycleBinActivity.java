@@ -58,7 +58,7 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
 
     /**
      * java.io.File drops the trailing slash, so this equals the File built in navigateToFolder
-     * from the same path. refreshFileList depends on that equality.
+     * from the same path. refreshMenuState depends on that equality.
      */
     public File recycleBinFolder = new File(Environment.getExternalStorageDirectory().toString()
             + "/Desktop File Manager/Recycle Bin/");
@@ -161,7 +161,7 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
         findViewById(R.id.closeActivity).setOnClickListener(new CloseActivityListener(this));
     }
 
-    private void initEmptyStateViews() {
+    private void initMenuViews() {
         emptyRecycleBinLayout = findViewById(R.id.emptyRBLayout);
         propertiesLayout = findViewById(R.id.rbPropertiesLayout);
         restoreAllLayout = findViewById(R.id.restoreAllItemsLayout);
@@ -188,7 +188,7 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
                 restoreAllIcon);
         UiUtils.loadImage(this, R.drawable.restore_selected,
                 restoreSelectedIcon);
-        setEmptyStateEnabled(false);
+        setEmptyBinEnabled(false);
         setPropertiesEnabled(false);
         setRestoreAllEnabled(false);
         setRestoreSelectedEnabled(false);
@@ -199,28 +199,28 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
      * the recycle bin itself. An empty bin disables everything except Properties, and Restore
      * Selected needs at least one selected item.
      */
-    private void refreshFileList() {
+    private void refreshMenuState() {
         UiUtils.noOp("currentFolder", "currentFolder=" + currentFolder.toString());
         UiUtils.noOp("recycleBinPath", "recycleBinPath=" + recycleBinFolder.toString());
         // Creates the adapter lazily so that a null adapter does not throw here, since
         // navigateToFolder only builds one for a non-empty folder.
         if (fileAdapter == null) fileAdapter = new FileListAdapter(activity, allItems);
-        int selectedItems = fileAdapter.getSelectedCount();
+        int selectedCount = fileAdapter.getSelectedCount();
         if (currentFolder.equals(recycleBinFolder)) {
             setPropertiesEnabled(true);
             showRecycleBinMenu();
             if (fileAdapter.getItemCount() > 0) {
-                setEmptyStateEnabled(true);
+                setEmptyBinEnabled(true);
                 setRestoreAllEnabled(true);
-                if (selectedItems > 0) {
+                if (selectedCount > 0) {
                     setRestoreSelectedEnabled(true);
                     setRestoreAllEnabled(true);
                 } else {
                     setRestoreSelectedEnabled(false);
                 }
             } else {
-                setEmptyStateEnabled(false);
-                setEmptyStateEnabled(false);
+                setEmptyBinEnabled(false);
+                setEmptyBinEnabled(false);
                 setRestoreSelectedEnabled(false);
                 setRestoreAllEnabled(false);
             }
@@ -285,7 +285,7 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
                     pendingFiles.clear();
                     checkedFiles.clear();
                     selectedItems.clear();
-                    refreshFileList();
+                    refreshMenuState();
                 } else {
                     inFolder = false;
                     playClickSound();
@@ -354,7 +354,7 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
             searchActive = false;
         }
         selectedItems.clear();
-        refreshFileList();
+        refreshMenuState();
     }
 
     public void hideKeyboard() {
@@ -404,11 +404,11 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
 
     /**
      * The order matters. Ribbon and navigation views must exist before navigateToFolder, since it
-     * calls refreshFileList and showNavigationPath, which use them.
+     * calls refreshMenuState and showNavigationPath, which use them.
      */
     void initViews() {
         initWindowButtons();
-        initEmptyStateViews();
+        initMenuViews();
         initNavigationViews();
         setQuickAccessWidth(ThisPCUtils.getPanelWidth(activity));
         initQuickAccessPanel();
@@ -461,7 +461,7 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
     public void enterSelectionMode() {
         selectionMode = true;
         findViewById(R.id.selectedCount).setVisibility(View.VISIBLE);
-        refreshFileList();
+        refreshMenuState();
     }
 
     /**
@@ -526,7 +526,7 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
             findViewById(R.id.FilesView).setVisibility(View.GONE);
             findViewById(R.id.noFilesView).setVisibility(View.VISIBLE);
         }
-        refreshFileList();
+        refreshMenuState();
     }
 
     /**
@@ -598,7 +598,7 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
         navigateToFolder(folder);
     }
 
-    void setEmptyStateEnabled(boolean enabled) {
+    void setEmptyBinEnabled(boolean enabled) {
         if (enabled) {
             UiUtils.loadImage(this, R.drawable.recyclebin,
                     emptyRecycleBinIcon);
@@ -629,14 +629,14 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
             (findViewById(R.id.inner_secondary)).setLayoutParams(layoutParams);
             (findViewById(R.id.inner_secondary)).requestLayout();
             UiUtils.noOp("layoutParams.width", "layoutParams.width=" + layoutParams.width);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams((findViewById(R.id.inner_primary)).getLayoutParams());
+            LinearLayout.LayoutParams primaryParams = new LinearLayout.LayoutParams((findViewById(R.id.inner_primary)).getLayoutParams());
             // Continuing the example with a 20 px handle gives 1080 - 250 - 20 = 810 px. The
             // handle width is subtracted as stored, so it must be a fixed pixel value, not
             // MATCH_PARENT or WRAP_CONTENT.
-            layoutParams1.width = StorageUtils.getScreenWidth(activity) - layoutParams.width - ((findViewById(R.id.inner_handle)).getLayoutParams().width);
-            (findViewById(R.id.inner_primary)).setLayoutParams(layoutParams1);
+            primaryParams.width = StorageUtils.getScreenWidth(activity) - layoutParams.width - ((findViewById(R.id.inner_handle)).getLayoutParams().width);
+            (findViewById(R.id.inner_primary)).setLayoutParams(primaryParams);
             (findViewById(R.id.inner_primary)).requestLayout();
-            UiUtils.noOp("layoutParams.width", "layoutParams1.width=" + layoutParams1.width);
+            UiUtils.noOp("layoutParams.width", "layoutParams1.width=" + primaryParams.width);
         }
     }
 

@@ -44,7 +44,7 @@ public class RecycleBinRestoreTask extends AsyncTask<Void, Void, Void> {
     WeakReference<TextView> toggleStatusView;
     WeakReference<SeekBar> progressBar;
     WeakReference<ImageView> toggleImage;
-    int skippedCount = 0;
+    int doneCount = 0;
     boolean cancelled = false;
     private boolean finished = false;
 

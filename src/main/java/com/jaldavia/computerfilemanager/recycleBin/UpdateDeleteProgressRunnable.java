@@ -29,20 +29,19 @@ class UpdateDeleteProgressRunnable implements Runnable {
                 (int) recycleBinDeleteTask.percentDone + "% complete");
         recycleBinDeleteTask.percentView.get().setText(
                 (int) recycleBinDeleteTask.percentDone + "% complete");
-        // The done line pairs skippedCount with bytesDone.
         recycleBinDeleteTask.doneSizeView.get().setText(
-                recycleBinDeleteTask.skippedCount
+                recycleBinDeleteTask.doneCount
                         + " ("
                         + StorageUtils
                         .formatSize(recycleBinDeleteTask.bytesDone)
                         + ")");
 
-        // The remaining count is fileCount minus skippedCount. For example, 10 and 4 show "6 (…)"
+        // The remaining count is fileCount minus doneCount. For example, 10 and 4 show "6 (…)"
         // with the unfinished byte size.
         recycleBinDeleteTask.remainingSizeView
                 .get()
                 .setText(
-                        (recycleBinDeleteTask.fileCount - recycleBinDeleteTask.skippedCount)
+                        (recycleBinDeleteTask.fileCount - recycleBinDeleteTask.doneCount)
                                 + " ("
                                 + StorageUtils
                                 .formatSize(recycleBinDeleteTask.totalBytes

@@ -29,20 +29,19 @@ class UpdateMoveProgressRunnable implements Runnable {
                 (int) recycleBinRestoreTask.percentDone + "% complete");
         recycleBinRestoreTask.percentView.get().setText(
                 (int) recycleBinRestoreTask.percentDone + "% complete");
-        // The done line pairs skippedCount with bytesDone.
         recycleBinRestoreTask.doneSizeView.get().setText(
-                recycleBinRestoreTask.skippedCount
+                recycleBinRestoreTask.doneCount
                         + " ("
                         + StorageUtils
                         .formatSize(recycleBinRestoreTask.bytesDone)
                         + ")");
 
-        // The remaining count is fileCount minus skippedCount. For example, 10 and 4 show "6 (…)"
+        // The remaining count is fileCount minus doneCount. For example, 10 and 4 show "6 (…)"
         // with the unfinished byte size.
         recycleBinRestoreTask.remainingSizeView
                 .get()
                 .setText(
-                        (recycleBinRestoreTask.fileCount - recycleBinRestoreTask.skippedCount)
+                        (recycleBinRestoreTask.fileCount - recycleBinRestoreTask.doneCount)
                                 + " ("
                                 + StorageUtils
                                 .formatSize(recycleBinRestoreTask.totalBytes

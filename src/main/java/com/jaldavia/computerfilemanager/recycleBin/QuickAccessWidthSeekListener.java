@@ -23,11 +23,7 @@ class QuickAccessWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
             // The width is saved and applied only when it differs from the stored one, and is then
             // read back.
             if (value != ThisPCUtils.getPanelWidth(activity.activity)) {
-                StringBuilder builder = new StringBuilder();
-                builder.append("width=");
-                builder.append(value);
-                builder.append("%");
-                UiUtils.noOp("SelectedQAW % ", builder.toString());
+                UiUtils.noOp("SelectedQAW % ", "width=" + value + "%");
                 ThisPCUtils.setPanelWidth(activity.activity, value);
                 activity.setQuickAccessWidth(ThisPCUtils.getPanelWidth(activity.activity));
             }

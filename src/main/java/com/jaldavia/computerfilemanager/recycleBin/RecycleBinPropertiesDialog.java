@@ -44,12 +44,12 @@ public class RecycleBinPropertiesDialog extends Dialog {
     }
 
     private void bindViews() {
-        permanentDeleteBox = (CheckBox) findViewById(R.id.prefDeleteFilesPermanentlyRB);
-        confirmDeleteBox = (CheckBox) findViewById(R.id.deleteConfirmationPref);
-        diskSpaceText = (TextView) findViewById(R.id.loaclDiskCSpaceAvailableTExt);
-        applyButton = (TextView) findViewById(R.id.applyDialog);
-        cancelButton = (TextView) findViewById(R.id.cancelDialog);
-        okButton = (TextView) findViewById(R.id.OKDialog);
+        permanentDeleteBox = findViewById(R.id.prefDeleteFilesPermanentlyRB);
+        confirmDeleteBox = findViewById(R.id.deleteConfirmationPref);
+        diskSpaceText = findViewById(R.id.loaclDiskCSpaceAvailableTExt);
+        applyButton = findViewById(R.id.applyDialog);
+        cancelButton = findViewById(R.id.cancelDialog);
+        okButton = findViewById(R.id.OKDialog);
         loadSettings();
 
     }

@@ -20,12 +20,8 @@ final class RestoreSelectedClickListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        StringBuilder builder = new StringBuilder();
-        builder.append("filesToRestore=");
-        builder.append(files.size());
-        UiUtils.noOp("restoreSelectedItems size ", builder.toString());
-        RecycleBinActivity recycleBinActivity = activity;
+        UiUtils.noOp("restoreSelectedItems size ", "filesToRestore=" + files.size());
         // The same activity is passed as both the first and the third argument.
-        new RecycleBinRestoreTask(recycleBinActivity, files, recycleBinActivity).execute();
+        new RecycleBinRestoreTask(activity, files, activity).execute();
     }
 }

@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import com.jaldavia.computerfilemanager.helpers.UiUtils;
 
 class BackKeyListener implements DialogInterface.OnKeyListener {
-    final PasteTask2 task;
+    final CopyTask task;
 
-    BackKeyListener(PasteTask2 task) {
+    BackKeyListener(CopyTask task) {
         this.task = task;
     }
 

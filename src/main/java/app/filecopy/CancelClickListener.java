@@ -3,9 +3,9 @@ package app.filecopy;
 import android.view.View;
 
 class CancelClickListener implements View.OnClickListener {
-    final PasteTask2 task;
+    final CopyTask task;
 
-    CancelClickListener(PasteTask2 task) {
+    CancelClickListener(CopyTask task) {
         this.task = task;
     }
 

@@ -3,9 +3,9 @@ package app.filecopy;
 import android.view.View;
 
 class CancelDialogDismissListener implements View.OnClickListener {
-    final PasteTask2 task;
+    final CopyTask task;
 
-    CancelDialogDismissListener(PasteTask2 task) {
+    CancelDialogDismissListener(CopyTask task) {
         this.task = task;
     }
 

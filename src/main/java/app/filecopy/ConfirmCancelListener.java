@@ -3,9 +3,9 @@ package app.filecopy;
 import android.view.View;
 
 class ConfirmCancelListener implements View.OnClickListener {
-    final PasteTask2 task;
+    final CopyTask task;
 
-    ConfirmCancelListener(PasteTask2 task) {
+    ConfirmCancelListener(CopyTask task) {
         this.task = task;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.R;
 
 class DetailsToggleListener implements View.OnClickListener {
-    final PasteTask2 task;
+    final CopyTask task;
 
-    DetailsToggleListener(PasteTask2 task) {
+    DetailsToggleListener(CopyTask task) {
         this.task = task;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class DismissClickListener implements View.OnClickListener {
 
-    final PasteTask2 task;
+    final CopyTask task;
 
-    DismissClickListener(PasteTask2 task) {
+    DismissClickListener(CopyTask task) {
         this.task = task;
     }
 

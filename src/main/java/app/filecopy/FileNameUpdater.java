@@ -5,10 +5,10 @@ import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 import java.io.File;
 
 class FileNameUpdater implements Runnable {
-    final PasteTask2 task;
+    final CopyTask task;
     final File file;
 
-    FileNameUpdater(PasteTask2 task, File file) {
+    FileNameUpdater(CopyTask task, File file) {
         this.task = task;
         this.file = file;
     }

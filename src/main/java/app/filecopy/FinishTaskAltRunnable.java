@@ -4,9 +4,9 @@ package app.filecopy;
  * Same as FinishTaskRunnable: finishTask runs on whichever thread executes this.
  */
 class FinishTaskAltRunnable implements Runnable {
-    final PasteTask2 task;
+    final CopyTask task;
 
-    FinishTaskAltRunnable(PasteTask2 task) {
+    FinishTaskAltRunnable(CopyTask task) {
         this.task = task;
     }
 

@@ -4,9 +4,9 @@ package app.filecopy;
  * Lets finishTask be posted; it runs on whichever thread executes this.
  */
 class FinishTaskRunnable implements Runnable {
-    final PasteTask2 task;
+    final CopyTask task;
 
-    FinishTaskRunnable(PasteTask2 task) {
+    FinishTaskRunnable(CopyTask task) {
         this.task = task;
     }
 

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class NoTouchListener implements View.OnTouchListener {
-    final PasteTask2 task;
+    final CopyTask task;
 
-    NoTouchListener(PasteTask2 task) {
+    NoTouchListener(CopyTask task) {
         this.task = task;
     }
 

@@ -1,14 +1,14 @@
 package app.filecopy;
 
 class PercentTextUpdater implements Runnable {
-    final PasteTask2 task;
+    final CopyTask task;
     final long percent;
 
     /**
      * Percent is captured at construction, so each update shows the value from when it was
      * created.
      */
-    PercentTextUpdater(PasteTask2 task, long percent) {
+    PercentTextUpdater(CopyTask task, long percent) {
         this.task = task;
         this.percent = percent;
     }

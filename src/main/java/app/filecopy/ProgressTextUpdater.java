@@ -4,9 +4,9 @@ import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 import com.jaldavia.computerfilemanager.helpers.UiUtils;
 
 class ProgressTextUpdater implements Runnable {
-    final PasteTask2 task;
+    final CopyTask task;
 
-    ProgressTextUpdater(PasteTask2 task) {
+    ProgressTextUpdater(CopyTask task) {
         this.task = task;
     }
 

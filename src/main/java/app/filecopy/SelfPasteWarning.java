@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Builds the toast when run, so it needs a thread with a Looper.
  */
 class SelfPasteWarning implements Runnable {
-    final PasteTask2 task;
+    final CopyTask task;
 
-    SelfPasteWarning(PasteTask2 task) {
+    SelfPasteWarning(CopyTask task) {
         this.task = task;
     }
 

@@ -6,7 +6,7 @@ import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
 
 /**
  * Puts the selection in the clipboard to be copied. A copy fills filesToMove, the list that the
- * copy (PasteTask2) hands back to onUpdate, which clears it.
+ * copy (CopyTask) hands back to onUpdate, which clears it.
  */
 class CopyClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.jaldavia.computerfilemanager.thisPC;
 import android.view.View;
 
 import app.filecopy.PasteTask;
-import app.filecopy.PasteTask2;
+import app.filecopy.CopyTask;
 
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
 
@@ -28,7 +28,7 @@ class PasteClickListener implements View.OnClickListener {
         if (activity.isCutOperation) {
             new PasteTask(activity, activity, activity.filesToCopy, activity.currentFolder).execute();
         } else if (activity.isCopyOperation) {
-            new PasteTask2(activity, activity, activity.filesToMove, activity.currentFolder).execute();
+            new CopyTask(activity, activity, activity.filesToMove, activity.currentFolder).execute();
         }
     }
 }

@@ -31,7 +31,7 @@ import java.util.Stack;
  * bottom-anchored dialog shows progress. Views are held through weak references, so the task does
  * not keep them reachable.
  */
-public class PasteTask2 extends AsyncTask<Void, Void, Void> {
+public class CopyTask extends AsyncTask<Void, Void, Void> {
 	private File destination;
 	private ArrayList<File> files;
 	WeakReference<TextView> donePercentageView;
@@ -77,7 +77,7 @@ public class PasteTask2 extends AsyncTask<Void, Void, Void> {
 	private long progressPercent= 0;
 	long totalBytes = 0;
 
-	public PasteTask2(AppCompatActivity activity, UpdateListener listener, ArrayList<File> files, File destination) {
+	public CopyTask(AppCompatActivity activity, UpdateListener listener, ArrayList<File> files, File destination) {
 		activityRef = new WeakReference<>(activity);
 		this.listener = listener;
 		this.files = files;

@@ -10,9 +10,9 @@ import com.jaldavia.computerfilemanager.helpers.UiUtils;
  * dialog.
  */
 class BackKeyListener2 implements DialogInterface.OnKeyListener {
-    final PasteTask task;
+    final MoveTask task;
 
-    BackKeyListener2(PasteTask pasteTask) {
+    BackKeyListener2(MoveTask pasteTask) {
         this.task = pasteTask;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Shows "Cancelling" until the copy loop sees the flags and the task finishes.
  */
 class ConfirmCancelClick implements View.OnClickListener {
-    final PasteTask task;
+    final MoveTask task;
 
-    ConfirmCancelClick(PasteTask pasteTask) {
+    ConfirmCancelClick(MoveTask pasteTask) {
         this.task = pasteTask;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * While running, closing asks to confirm a cancel. Once stopped, it only dismisses the dialog.
  */
 class DialogCloseClick implements View.OnClickListener {
-    final PasteTask task;
+    final MoveTask task;
 
-    DialogCloseClick(PasteTask pasteTask) {
+    DialogCloseClick(MoveTask pasteTask) {
         this.task = pasteTask;
     }
 

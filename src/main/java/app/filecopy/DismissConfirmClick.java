@@ -6,9 +6,9 @@ import android.view.View;
  * Closes only the confirmation dialog. The task's state is left unchanged.
  */
 class DismissConfirmClick implements View.OnClickListener {
-    final PasteTask task;
+    final MoveTask task;
 
-    DismissConfirmClick(PasteTask pasteTask) {
+    DismissConfirmClick(MoveTask pasteTask) {
         this.task = pasteTask;
     }
 

@@ -4,9 +4,9 @@ package app.filecopy;
  * Runnable form of finishTask, for posting to the UI thread.
  */
 class FinishRunnable implements Runnable {
-    final PasteTask task;
+    final MoveTask task;
 
-    FinishRunnable(PasteTask pasteTask) {
+    FinishRunnable(MoveTask pasteTask) {
         this.task = pasteTask;
     }
 

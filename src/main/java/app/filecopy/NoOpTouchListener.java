@@ -7,9 +7,9 @@ import android.view.View;
  * Returns false, so touches still reach the view's own handling.
  */
 class NoOpTouchListener implements View.OnTouchListener {
-    final PasteTask task;
+    final MoveTask task;
 
-    NoOpTouchListener(PasteTask pasteTask) {
+    NoOpTouchListener(MoveTask pasteTask) {
         this.task = pasteTask;
     }
 

@@ -4,9 +4,9 @@ package app.filecopy;
  * Wraps finishTask as a Runnable so it can be posted to the UI thread.
  */
 class PostExecuteRunnable implements Runnable {
-    final PasteTask task;
+    final MoveTask task;
 
-    PostExecuteRunnable(PasteTask pasteTask) {
+    PostExecuteRunnable(MoveTask pasteTask) {
         this.task = pasteTask;
     }
 

@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Builds the toast when run, so it needs a thread with a Looper.
  */
 class SelfPasteToast implements Runnable {
-    final PasteTask task;
+    final MoveTask task;
 
-    SelfPasteToast(PasteTask task) {
+    SelfPasteToast(MoveTask task) {
         this.task = task;
     }
 

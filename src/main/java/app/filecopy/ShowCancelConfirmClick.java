@@ -6,9 +6,9 @@ import android.view.View;
  * Opens the cancel confirmation dialog from a button click.
  */
 class ShowCancelConfirmClick implements View.OnClickListener {
-    final PasteTask task;
+    final MoveTask task;
 
-    ShowCancelConfirmClick(PasteTask pasteTask) {
+    ShowCancelConfirmClick(MoveTask pasteTask) {
         this.task = pasteTask;
     }
 

@@ -7,9 +7,9 @@ import java.io.File;
  */
 class ShowFilePathRunnable implements Runnable {
     final File file;
-    final PasteTask task;
+    final MoveTask task;
 
-    ShowFilePathRunnable(PasteTask pasteTask, File file) {
+    ShowFilePathRunnable(MoveTask pasteTask, File file) {
         this.task = pasteTask;
         this.file = file;
     }

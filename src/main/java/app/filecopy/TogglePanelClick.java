@@ -9,9 +9,9 @@ import com.jaldavia.computerfilemanager.R;
  * details" and a down arrow.
  */
 class TogglePanelClick implements View.OnClickListener {
-    final PasteTask task;
+    final MoveTask task;
 
-    TogglePanelClick(PasteTask pasteTask) {
+    TogglePanelClick(MoveTask pasteTask) {
         this.task = pasteTask;
     }
 

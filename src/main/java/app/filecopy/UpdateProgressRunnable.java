@@ -9,9 +9,9 @@ import java.io.File;
  */
 class UpdateProgressRunnable implements Runnable {
     final File file;
-    final PasteTask task;
+    final MoveTask task;
 
-    UpdateProgressRunnable(PasteTask pasteTask, File file) {
+    UpdateProgressRunnable(MoveTask pasteTask, File file) {
         this.task = pasteTask;
         this.file = file;
     }

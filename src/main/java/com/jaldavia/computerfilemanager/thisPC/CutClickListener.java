@@ -6,7 +6,7 @@ import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
 
 /**
  * Puts the selection in the clipboard to be moved. A cut fills filesToCopy, the list that the move
- * (PasteTask) hands back to onFinished, which clears it.
+ * (MoveTask) hands back to onFinished, which clears it.
  */
 class CutClickListener implements View.OnClickListener {
 

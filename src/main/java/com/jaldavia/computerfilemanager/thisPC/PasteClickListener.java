@@ -2,7 +2,7 @@ package com.jaldavia.computerfilemanager.thisPC;
 
 import android.view.View;
 
-import app.filecopy.PasteTask;
+import app.filecopy.MoveTask;
 import app.filecopy.CopyTask;
 
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
@@ -26,7 +26,7 @@ class PasteClickListener implements View.OnClickListener {
         }
 
         if (activity.isCutOperation) {
-            new PasteTask(activity, activity, activity.filesToCopy, activity.currentFolder).execute();
+            new MoveTask(activity, activity, activity.filesToCopy, activity.currentFolder).execute();
         } else if (activity.isCopyOperation) {
             new CopyTask(activity, activity, activity.filesToMove, activity.currentFolder).execute();
         }

@@ -27,7 +27,7 @@ import java.util.Stack;
  * Moves files into target by renaming them and shows progress in a bottom dialog. The activity is
  * held weakly.
  */
-public class PasteTask extends AsyncTask<Void, Void, Void> {
+public class MoveTask extends AsyncTask<Void, Void, Void> {
     WeakReference<SeekBar> progressBar;
     boolean running = true;
     Dialog progressDialog;
@@ -54,7 +54,7 @@ public class PasteTask extends AsyncTask<Void, Void, Void> {
     WeakReference<AppCompatActivity> activityRef;
     long totalLength = 0;
 
-    public PasteTask(AppCompatActivity act, FinishListener listener, ArrayList<File> files, File target) {
+    public MoveTask(AppCompatActivity act, FinishListener listener, ArrayList<File> files, File target) {
         activityRef = new WeakReference<AppCompatActivity>(act);
         this.listener = listener;
         this.files = files;

@@ -105,7 +105,7 @@ public class CopyTask extends AsyncTask<Void, Void, Void> {
 		toggleDetailsView.get().setText("More details");
 		toggleIconView.get().setImageResource(R.drawable.ic_keyboard_arrow_up_white_18dp);
 		toggleIconView.get().setOnClickListener(new DetailsToggleListener(this));
-		pasteDialog.setOnKeyListener(new BackKeyListener(this));
+		pasteDialog.setOnKeyListener(new CopyBackKeyListener(this));
 		pasteDialog.findViewById(R.id.cancelTask).setOnClickListener(new CancelClickListener(this));
 		pasteDialog.findViewById(R.id.closeActivity).setOnClickListener(new DismissClickListener(this));
 	}

@@ -90,7 +90,7 @@ public class MoveTask extends AsyncTask<Void, Void, Void> {
         detailsToggleIcon.get().setOnClickListener(new TogglePanelClick(this));
 
         //set dialog listeners
-        progressDialog.setOnKeyListener(new BackKeyListener2(this));
+        progressDialog.setOnKeyListener(new MoveBackKeyListener(this));
         progressDialog.findViewById(R.id.cancelTask).setOnClickListener(new ShowCancelConfirmClick(this));
         progressDialog.findViewById(R.id.closeActivity).setOnClickListener(new DialogCloseClick(this));
 

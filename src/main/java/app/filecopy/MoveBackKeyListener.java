@@ -9,10 +9,10 @@ import com.jaldavia.computerfilemanager.helpers.UiUtils;
  * While the task runs, Back asks for cancel confirmation. Otherwise Back falls through to the
  * dialog.
  */
-class BackKeyListener2 implements DialogInterface.OnKeyListener {
+class MoveBackKeyListener implements DialogInterface.OnKeyListener {
     final MoveTask task;
 
-    BackKeyListener2(MoveTask pasteTask) {
+    MoveBackKeyListener(MoveTask pasteTask) {
         this.task = pasteTask;
     }
 

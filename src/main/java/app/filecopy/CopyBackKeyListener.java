@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 
 import com.jaldavia.computerfilemanager.helpers.UiUtils;
 
-class BackKeyListener implements DialogInterface.OnKeyListener {
+class CopyBackKeyListener implements DialogInterface.OnKeyListener {
     final CopyTask task;
 
-    BackKeyListener(CopyTask task) {
+    CopyBackKeyListener(CopyTask task) {
         this.task = task;
     }
 

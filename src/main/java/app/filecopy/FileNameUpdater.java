@@ -19,8 +19,7 @@ class FileNameUpdater implements Runnable {
      */
     @Override
     public void run() {
-        File fileUpdate = new File(file.toString());
-        task.currentFilePathView.get().setText(fileUpdate.getName());
+        task.currentFilePathView.get().setText(new File(file.toString()).getName());
         task.doneSizeView.get().setText(task.copiedCount + " (" + StorageUtils.formatSize(task.bytesCopied) + ")");
         task.remainingSizeView.get().setText((task.fileCount - task.copiedCount) + " (" + StorageUtils.formatSize(task.totalBytes - task.bytesCopied) + ")");
     }

@@ -302,8 +302,8 @@ public class CopyTask extends AsyncTask<Void, Void, Void> {
 			if (child.isDirectory()) {
 				File[] children = child.listFiles();
 				if (children != null) {
-					for (File files : children)
-						stack.push(files);
+					for (File entry : children)
+						stack.push(entry);
 				}
 			} else if (child.isFile()) {
 				fileCount++;

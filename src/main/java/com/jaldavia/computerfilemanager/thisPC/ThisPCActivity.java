@@ -110,8 +110,8 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     SeekBar spanCountSeekBar;
     private EditText searchEditText;
     ArrayList<File> navigationPath = new ArrayList<>();
-    boolean showHiddenFiles = true;
-    boolean showThumbnails = true;
+    boolean foldersShown = true;
+    boolean devicesShown = true;
     MediaPlayer clickPlayer = new MediaPlayer();
     private ArrayList<File> allItems = new ArrayList<>();
     ThisPCActivity activityContext = this;
@@ -244,8 +244,8 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     }
 
     private void setupDeviceHeaders() {
-        foldersLayoutHeader.setOnClickListener(new ListVisibilityToggleListener(this));
-        devicesLayoutHeader.setOnClickListener(new ListVisibilityToggleListenerB(this));
+        foldersLayoutHeader.setOnClickListener(new FoldersToggleListener(this));
+        devicesLayoutHeader.setOnClickListener(new DevicesToggleListener(this));
     }
 
     private void setupWindowButtons() {

@@ -1,8 +1,7 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
 import android.content.res.ColorStateList;
-import android.support.v4.widget.ImageViewCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,28 +9,31 @@ import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 
 /**
- * Switches the file list to a linear list layout and stores that choice.
+ * Switches the main list to grid mode and marks the grid icon as the active one.
  */
 class GridViewClickListener implements View.OnClickListener {
-
     final ThisPCActivity activity;
 
-    GridViewClickListener(ThisPCActivity p_activity) {
-        activity = p_activity;
+    GridViewClickListener(final ThisPCActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View v) {
-        // The adapter is set again after the layout manager is replaced so items are laid out with
-        // the new manager.
-        activity.thisPCRecyclerView.setLayoutManager(new LinearLayoutManager(activity)); // This is List Style
-        activity.findViewById(R.id.gridSizeHelper).setVisibility(View.GONE);
-        // Stores list mode as true so the choice can be read back later.
-        ThisPCUtils.setListView(activity.getApplicationContext(), true);
-        activity.thisPCRecyclerView.setAdapter(activity.fileAdapter);
-        // The list icon is tinted blue as active and the grid icon grey as inactive.
-        ImageViewCompat.setImageTintList((ImageView) activity.findViewById(R.id.switchToListView), ColorStateList.valueOf(activity.getResources().getColor(R.color.blue_600)));
-        ImageViewCompat.setImageTintList((ImageView) activity.findViewById(R.id.switchToGridView), ColorStateList.valueOf(activity.getResources().getColor(R.color.material_grey_700)));
-        ExternalLinkHelper.onViewModeChanged(activity.context);
+    public void onClick(View view) {
+        this.activity.findViewById(R.id.quickAccessSizeHelper).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.gridSizeHelper).setVisibility(View.VISIBLE);
+        this.activity.spanCurrentCountTextView.setText("" + ThisPCUtils.getSpanCount(this.activity));
+        // The seek bar moves in steps of 20 per column
+        this.activity.spanCountSeekBar.setProgress((ThisPCUtils.getSpanCount(this.activity) * 20));
+        this.activity.thisPCRecyclerView.setLayoutManager(new GridLayoutManager(this.activity, ThisPCUtils.getSpanCount(this.activity)));
+        // Persist the layout choice as grid (false means not list view).
+        ThisPCUtils.setListView(this.activity.getApplicationContext(), false);
+        this.activity.thisPCRecyclerView.setAdapter(this.activity.fileAdapter);
+        // List icon turns grey and grid icon blue to mark grid as selected.
+        android.support.v4.widget.ImageViewCompat.setImageTintList((ImageView) this.activity.findViewById(R.id.switchToListView), 
+                ColorStateList.valueOf(this.activity.getResources().getColor(R.color.material_grey_700))); // UI Icons view switcher
+        android.support.v4.widget.ImageViewCompat.setImageTintList((ImageView) this.activity.findViewById(R.id.switchToGridView), 
+                ColorStateList.valueOf(this.activity.getResources().getColor(R.color.blue_600)));  // UI Icons view switcher
+        ExternalLinkHelper.onViewModeChanged(this.activity.context);
     }
 }

@@ -15,7 +15,7 @@ class SpanCountSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Progress set from code, such as GridViewClickListener2 syncing the bar, is ignored here.
+        // Progress set from code, such as GridViewClickListener syncing the bar, is ignored here.
         if (fromUser) {
             // Clamp to 20 so the span count is at least 1. GridLayoutManager rejects a count below
             // 1.

@@ -203,8 +203,8 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         spanCountSeekBar = (SeekBar) findViewById(R.id.spanCountSeekbar);
         spanCurrentCountTextView = (TextView) findViewById(R.id.spanCurrentCount);
         findViewById(R.id.spanCountWindowCloseBtn).setOnClickListener(new HideGridHelperClickListener(this));
-        findViewById(R.id.switchToListView).setOnClickListener(new GridViewClickListener(this));
-        findViewById(R.id.switchToGridView).setOnClickListener(new GridViewClickListener2(this));
+        findViewById(R.id.switchToListView).setOnClickListener(new ListViewClickListener(this));
+        findViewById(R.id.switchToGridView).setOnClickListener(new GridViewClickListener(this));
         spanCountSeekBar.incrementProgressBy(20);
         spanCountSeekBar.setOnSeekBarChangeListener(new SpanCountSeekBarListener(this));
         quickAccessWidthPanelTV = findViewById(R.id.quickAccessWidthPanelTV);

@@ -462,14 +462,14 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     private void updateLocalDiskC() {
         File storageDir = Environment.getExternalStorageDirectory();
         ((TextView) findViewById(R.id.localDiskCStats)).setText(StorageUtils.getUsedSpaceText(storageDir) + " used of " + StorageUtils.getTotalSpaceText(storageDir));
-        localDiskCSeekbar.getViewTreeObserver().addOnGlobalLayoutListener(new QuickAccessUsageBarLayoutListener(this, storageDir));
+        localDiskCSeekbar.getViewTreeObserver().addOnGlobalLayoutListener(new LocalDiskCUsageBarLayoutListener(this, storageDir));
         findViewById(R.id.localDiskC).setOnClickListener(new OpenFolderClickListener(this, storageDir));
     }
 
     private void updateLocalDiskD() {
         File driveD = new File(driveNames.get(0));
         ((TextView) findViewById(R.id.localDiskDStats)).setText(StorageUtils.getUsedSpaceText(driveD) + " used of " + StorageUtils.getTotalSpaceText(driveD));
-        localDiskDSeekbar.getViewTreeObserver().addOnGlobalLayoutListener(new DiskUsageBarLayoutListener(this, driveD));
+        localDiskDSeekbar.getViewTreeObserver().addOnGlobalLayoutListener(new LocalDiskDUsageBarLayoutListener(this, driveD));
         findViewById(R.id.localDiskD).setOnClickListener(new OpenDriveClickListener(this, driveD));
     }
 
@@ -483,7 +483,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     private void updateLocalDiskE() {
         File driveE = new File(driveNames.get(1));
         ((TextView) findViewById(R.id.localDiskEStats)).setText(StorageUtils.getUsedSpaceText(driveE) + " used of " + StorageUtils.getTotalSpaceText(driveE));
-        localDiskESeekbar.getViewTreeObserver().addOnGlobalLayoutListener(new MemoryUsageBarLayoutListener(this, driveE));
+        localDiskESeekbar.getViewTreeObserver().addOnGlobalLayoutListener(new LocalDiskEUsageBarLayoutListener(this, driveE));
         findViewById(R.id.localDiskE).setOnClickListener(new OpenItemClickListener(this, driveE));
     }
 

@@ -11,11 +11,11 @@ import java.io.File;
 /**
  * Sizes the E drive usage bar once the seekbar has a measured width.
  */
-class MemoryUsageBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+class LocalDiskEUsageBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final ThisPCActivity activity;
     final File file;
 
-    MemoryUsageBarLayoutListener(final ThisPCActivity activity, final File file) {
+    LocalDiskEUsageBarLayoutListener(final ThisPCActivity activity, final File file) {
         this.activity = activity;
         this.file = file;
     }
@@ -27,9 +27,9 @@ class MemoryUsageBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         double storagePercentage = (used/total) * 100;
 
         // Example: a 500px bar at 20.4% used gives 20, then 500*20/100 = 100px.
-        int storagePercentage2 = (this.activity.localDiskESeekbar.getWidth() * (int) storagePercentage) / 100;
+        int barWidth = (this.activity.localDiskESeekbar.getWidth() * (int) storagePercentage) / 100;
 
-        LinearLayout.LayoutParams layoutparam = new LinearLayout.LayoutParams(storagePercentage2, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutparam = new LinearLayout.LayoutParams(barWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         this.activity.localDiskESeekbarProgress.setLayoutParams(layoutparam);
 
         this.activity.localDiskESeekbarProgress.setBackgroundColor(this.activity.getResources().getColor(R.color.blue_600));

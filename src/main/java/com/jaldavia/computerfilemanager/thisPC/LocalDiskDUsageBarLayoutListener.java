@@ -11,11 +11,11 @@ import java.io.File;
 /**
  * Sizes the D drive usage bar once the seekbar has a real width after layout.
  */
-class DiskUsageBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+class LocalDiskDUsageBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final ThisPCActivity activity;
     final File file;
 
-    DiskUsageBarLayoutListener(final ThisPCActivity activity, final File file) {
+    LocalDiskDUsageBarLayoutListener(final ThisPCActivity activity, final File file) {
         this.activity = activity;
         this.file = file;
     }
@@ -27,9 +27,9 @@ class DiskUsageBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         double storagePercentage = (used/total) * 100;
 
         // Example: a 600px bar at 80.9% used gives 80, then 600*80/100 = 480px.
-        int storagePercentage2 = (activity.localDiskDSeekbar.getWidth() * (int) storagePercentage) / 100;
+        int barWidth = (activity.localDiskDSeekbar.getWidth() * (int) storagePercentage) / 100;
 
-        LinearLayout.LayoutParams layoutparam = new LinearLayout.LayoutParams(storagePercentage2, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutparam = new LinearLayout.LayoutParams(barWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         activity.localDiskDSeekbarProgress.setLayoutParams(layoutparam);
 
         activity.localDiskDSeekbarProgress.setBackgroundColor(activity.getResources().getColor(R.color.blue_600));

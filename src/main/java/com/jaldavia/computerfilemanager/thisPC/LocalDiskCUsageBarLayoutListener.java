@@ -12,11 +12,11 @@ import java.io.File;
  * Sizes the C drive usage bar. It runs on global layout because the seekbar's width is zero until
  * it is laid out.
  */
-class QuickAccessUsageBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+class LocalDiskCUsageBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final ThisPCActivity activity;
     final File file;
 
-    QuickAccessUsageBarLayoutListener(final ThisPCActivity activity, final File file) {
+    LocalDiskCUsageBarLayoutListener(final ThisPCActivity activity, final File file) {
         this.activity = activity;
         this.file = file;
     }
@@ -29,10 +29,10 @@ class QuickAccessUsageBarLayoutListener implements ViewTreeObserver.OnGlobalLayo
         double storagePercentage = (used / total) * 100;
 
         // Calculate percent of seekbar to be used for marking the progress
-        int storagePercentage2 = this.activity.localDiskCSeekbar.getWidth() * (int) storagePercentage / 100;
+        int barWidth = this.activity.localDiskCSeekbar.getWidth() * (int) storagePercentage / 100;
 
         // Set progress left and right parameters
-        LinearLayout.LayoutParams layoutparam = new LinearLayout.LayoutParams(storagePercentage2, (int) LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutparam = new LinearLayout.LayoutParams(barWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         this.activity.localDiskCSeekbarProgress.setLayoutParams(layoutparam);
 
         // Set progress color

@@ -223,7 +223,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         searchEditText = (EditText) findViewById(R.id.searchEditText);
         searchIcon = (ImageView) findViewById(R.id.searchIcon);
         searchEditText.setOnKeyListener(new ThisPCEnterKeyListener(this));
-        searchIcon.setOnClickListener(new ThisPCRefreshListener(this));
+        searchIcon.setOnClickListener(new SearchClickListener(this));
         findViewById(R.id.myPCBackButton).setOnClickListener(new ThisPCBackPressListener(this));
         findViewById(R.id.reloadFileManager).setOnClickListener(new NavigateToCurrentFolderListener(this));
         findViewById(R.id.myPCForwardButton).setOnClickListener(new ForwardButtonListener(this));
@@ -250,7 +250,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
 
     private void setupWindowButtons() {
         findViewById(R.id.maximiseMinimiseActivity).setOnClickListener(new ViewToggleClickListener(this));
-        findViewById(R.id.MinimiseActivity).setOnClickListener(new HelpClickListener(this));
+        findViewById(R.id.MinimiseActivity).setOnClickListener(new MinimiseClickListener(this));
         findViewById(R.id.closeActivity).setOnClickListener(new FinishClickListener(this));
     }
 

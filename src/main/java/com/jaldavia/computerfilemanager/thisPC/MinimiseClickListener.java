@@ -7,10 +7,10 @@ import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 /**
  * A click calls StorageUtils.goHome with the application context, not the activity.
  */
-class HelpClickListener implements View.OnClickListener {
+class MinimiseClickListener implements View.OnClickListener {
     final ThisPCActivity activity;
 
-    HelpClickListener(ThisPCActivity thisPCActivity) {
+    MinimiseClickListener(ThisPCActivity thisPCActivity) {
         activity = thisPCActivity;
     }
 

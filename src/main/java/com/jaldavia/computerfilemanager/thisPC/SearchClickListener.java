@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that only shows the search placeholder message.
  */
-class ThisPCRefreshListener implements View.OnClickListener {
+class SearchClickListener implements View.OnClickListener {
 
     final ThisPCActivity activity;
 
-    ThisPCRefreshListener(ThisPCActivity p_activity) {
+    SearchClickListener(ThisPCActivity p_activity) {
         activity = p_activity;
     }
 

@@ -31,10 +31,10 @@ class ItemClickListener implements View.OnClickListener {
                     ((ThisPCActivity) adapter.activity).toggleSelection(position, file);
                 } else {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) adapter.recyclerView.getLayoutManager();
-                    ((ThisPCActivity) adapter.activity).pendingCount = layoutManager.findFirstVisibleItemPosition();
+                    ((ThisPCActivity) adapter.activity).firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                     View root = layoutManager.getChildAt(0);
-                    if (((ThisPCActivity) adapter.activity).pendingCount > 0 && root != null) {
-                        ((ThisPCActivity) adapter.activity).navigationDepth = root.getTop();
+                    if (((ThisPCActivity) adapter.activity).firstVisiblePosition > 0 && root != null) {
+                        ((ThisPCActivity) adapter.activity).firstVisibleTop = root.getTop();
                     }
                     // The item is read again from adapter.files at this position, not taken from
                     // the file field.

@@ -50,7 +50,7 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
      * doInBackground reads them.
      */
     int fileCount = 0;
-    int pendingCount = 0;
+    int doneCount = 0;
     /**
      * The cancel listeners set this flag. It is always checked together with isCancelled(), so
      * either source counts as a cancel.
@@ -252,7 +252,7 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
                     countMoved++;
                     //a moved file counts as done; folders add nothing, as above
                     if (targetFileNewDestination.isFile()) {
-                        pendingCount++;
+                        doneCount++;
                     }
                     //add recycle bin mapping, under the name the item has in the bin
                     RecycleBinMapping recycleBinMapping = new RecycleBinMapping(targetFileNewDestination.getName(), oldPath, timestamp);

@@ -32,12 +32,12 @@ class ProgressTextUpdateRunnable implements Runnable {
         ((SeekBar) this.holder.progressBar.get()).setProgress((int) this.holder.progressPercent);
         ((TextView) this.holder.percentageTitleText.get()).setText((int) this.holder.progressPercent + "% complete");
         ((TextView) this.holder.percentageText.get()).setText((int) this.holder.progressPercent + "% complete");
-        ((TextView) this.holder.doneSizeText.get()).setText(this.holder.pendingCount + " (" + StorageUtils.formatSize(this.holder.bytesMoved) + ")");
+        ((TextView) this.holder.doneSizeText.get()).setText(this.holder.doneCount + " (" + StorageUtils.formatSize(this.holder.bytesMoved) + ")");
         TextView textView = (TextView) this.holder.remainingSizeText.get();
         StringBuilder sb = new StringBuilder();
-        // pendingCount is shown as the done count, so the remaining count is fileCount minus it.
+        // The remaining count is fileCount minus doneCount.
         // With 10 files and 3 done, 7 are shown.
-        sb.append(this.holder.fileCount - this.holder.pendingCount);
+        sb.append(this.holder.fileCount - this.holder.doneCount);
         sb.append(" (");
         sb.append(StorageUtils.formatSize(this.holder.totalBytes - this.holder.bytesMoved));
         sb.append(")");

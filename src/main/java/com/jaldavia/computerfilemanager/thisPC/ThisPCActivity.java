@@ -92,8 +92,8 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     HorizontalScrollView navigationScrollView;
     RecyclerView thisPCRecyclerView;
     private NonScrollExpandableListView expandableListView;
-    public int navigationDepth = 0;
-    public int pendingCount = 0;
+    public int firstVisibleTop = 0;
+    public int firstVisiblePosition = 0;
     public boolean hasSelection = false;
     public ArrayList<File> filesToMove = new ArrayList<>();
     public ArrayList<File> filesToCopy = new ArrayList<>();

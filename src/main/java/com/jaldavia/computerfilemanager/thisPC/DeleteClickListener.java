@@ -38,7 +38,7 @@ class DeleteClickListener implements View.OnClickListener {
             builder.setNegativeButton("No", null);
             builder.show();
         } else {
-            activity.pasteFiles();
+            activity.deleteSelectedFiles();
         }
     }
 }

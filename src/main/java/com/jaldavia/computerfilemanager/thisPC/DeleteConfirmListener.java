@@ -13,6 +13,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.pasteFiles();
+        activity.deleteSelectedFiles();
     }
 }

@@ -20,6 +20,6 @@ class ShortcutClickListener implements View.OnClickListener {
         if (!PremiumPrefs.hasPremium(activity.activityContext)) {
             activity.countMenuUse();
         }
-        activity.openFileExternally(activity.currentFolder);
+        activity.createDesktopShortcut(activity.currentFolder);
     }
 }

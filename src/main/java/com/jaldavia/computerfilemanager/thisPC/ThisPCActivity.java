@@ -334,7 +334,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         setInvertSelectionEnabled(false);
     }
 
-    final void pasteFiles() {
+    final void deleteSelectedFiles() {
         isCutOperation = true;
         isCopyOperation = false;
         filesToMove.clear();
@@ -787,7 +787,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         refreshMenuState();
     }
 
-    void openFileExternally(File file) {
+    void createDesktopShortcut(File file) {
         if (file != null) {
             DesktopPrefs.addDesktopItem(this, new ListEntry(false, file.getPath(), true, null, null));
         }

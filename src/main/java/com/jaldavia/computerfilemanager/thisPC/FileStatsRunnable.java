@@ -56,13 +56,12 @@ class FileStatsRunnable implements Runnable {
             }
             createdTimes.add(createdTime);
         }
-        // The date ranges of several items: created from type to size, modified from created to
-        // path.
+        // The date ranges of several items, created and modified.
         if (owner.files.size() > 1) {
-            owner.type = FileInfoUtils.getEarliestDate(createdTimes);
-            owner.size = FileInfoUtils.getLatestDate(createdTimes);
-            owner.created = FileInfoUtils.getEarliestDate(modifiedTimes);
-            owner.path = FileInfoUtils.getLatestDate(modifiedTimes);
+            owner.earliestCreated = FileInfoUtils.getEarliestDate(createdTimes);
+            owner.latestCreated = FileInfoUtils.getLatestDate(createdTimes);
+            owner.earliestModified = FileInfoUtils.getEarliestDate(modifiedTimes);
+            owner.latestModified = FileInfoUtils.getLatestDate(modifiedTimes);
         }
         ((Activity) owner.context).runOnUiThread(new SummaryUpdateRunnable(this));
     }

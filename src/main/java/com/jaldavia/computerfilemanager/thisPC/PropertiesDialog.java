@@ -51,7 +51,7 @@ public class PropertiesDialog extends Dialog {
      * Kept as empty strings rather than null, so they can be joined into text before anything is
      * assigned.
      */
-    String type = "", size = "", created = "", path = "";
+    String earliestCreated = "", latestCreated = "", earliestModified = "", latestModified = "";
 
     //	   state
     TextView applyText;

@@ -41,19 +41,19 @@ class SummaryUpdateRunnable implements Runnable {
 
        statsRunnable.owner.sizeDetailsText.setText(StorageUtils.formatSize(statsRunnable.owner.totalSize));
 
-      // On API 26 and up, the created line shows type and size. Below API 26, created fills both
-      // ends.
+      // On API 26 and up, the created line shows the created range. Below API 26, the earliest
+      // modified date fills both ends.
       if (Build.VERSION.SDK_INT >= 26) {
 
-        statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.type + " - " + statsRunnable.owner.size);
+        statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.earliestCreated + " - " + statsRunnable.owner.latestCreated);
 
-        statsRunnable.owner.modifiedText.setText(statsRunnable.owner.created + " - " + statsRunnable.owner.path);
+        statsRunnable.owner.modifiedText.setText(statsRunnable.owner.earliestModified + " - " + statsRunnable.owner.latestModified);
 
       } else {
 
-        statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.created + " - " + statsRunnable.owner.created);
+        statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.earliestModified + " - " + statsRunnable.owner.earliestModified);
 
-        statsRunnable.owner.modifiedText.setText(statsRunnable.owner.created + " - " + statsRunnable.owner.path);
+        statsRunnable.owner.modifiedText.setText(statsRunnable.owner.earliestModified + " - " + statsRunnable.owner.latestModified);
       }
 
     } else if (statsRunnable.owner.multipleFolders || statsRunnable.owner.mixedSelection) {

@@ -44,7 +44,7 @@ class ApplyClickListener implements View.OnClickListener {
         }
         if (owner.readOnlyChanged) {
             file.setWritable(!owner.readOnlyCheckBox.isChecked());
-            owner.readable = owner.readOnlyCheckBox.isChecked();
+            owner.readOnly = owner.readOnlyCheckBox.isChecked();
         }
         owner.files.set(0, file);
         // Nothing is pending now, so the Read-only box's listener clears its flag and greys Apply.

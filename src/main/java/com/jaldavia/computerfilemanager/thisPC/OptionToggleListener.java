@@ -14,9 +14,9 @@ class OptionToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean status) {
 
-        // A status equal to readable means the switch is back at its starting value, so its
+        // A status equal to readOnly means the switch is back at its starting value, so its
         // pending change is cleared.
-        if (status == owner.readable) {
+        if (status == owner.readOnly) {
 
             owner.readOnlyChanged = false;
 

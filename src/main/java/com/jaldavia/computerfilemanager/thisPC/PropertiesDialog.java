@@ -68,7 +68,7 @@ public class PropertiesDialog extends Dialog {
      * attached.
      */
     boolean hidden = false;
-    boolean readable = false;
+    boolean readOnly = false;
     boolean hiddenChanged = false;
     boolean readOnlyChanged = false;
     /**
@@ -695,7 +695,7 @@ public class PropertiesDialog extends Dialog {
             // Read once when the dialog opens. hiddenChanged and readOnlyChanged record later
             // edits made through the checkboxes.
             hidden = files.get(0).isHidden();
-            readable = !files.get(0).canWrite();
+            readOnly = !files.get(0).canWrite();
             readOnlyCheckBox.setText(
                     "Read-only"
             );
@@ -723,7 +723,7 @@ public class PropertiesDialog extends Dialog {
             } else {
                 hidddenCheckbox.setChecked(false);
             }
-            if (readable) {
+            if (readOnly) {
                 readOnlyCheckBox.setChecked(true);
             } else
             readOnlyCheckBox.setChecked(false);
@@ -764,12 +764,12 @@ public class PropertiesDialog extends Dialog {
             new Thread(thread).start();
             createdText.setText(FileUtils.formatTimeAgo(files.get(0).lastModified()));
             hidden = files.get(0).isHidden();
-            readable = !files.get(0).canWrite();
+            readOnly = !files.get(0).canWrite();
             if (hidden) {
                 hidddenCheckbox.setChecked(true);
             } else
             hidddenCheckbox.setChecked(false);
-            if (readable) {
+            if (readOnly) {
                 readOnlyCheckBox.setChecked(true);
             } else
             readOnlyCheckBox.setChecked(false);

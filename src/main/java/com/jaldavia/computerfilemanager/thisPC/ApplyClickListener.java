@@ -32,14 +32,14 @@ class ApplyClickListener implements View.OnClickListener {
             owner.changed = false;
         }
         if (owner.hiddenChanged) {
-            if (owner.hidddenCheckbox.isChecked()) {
+            if (owner.hiddenCheckBox.isChecked()) {
                 FileActions.hideFile(file, "." + file.getName(), activity);
                 file = new File(file.getParent(), "." + file.getName());
             } else {
                 FileActions.unhideFile(file, file.getName().substring(1), activity);
                 file = new File(file.getParent(), file.getName().substring(1));
             }
-            owner.hidden = owner.hidddenCheckbox.isChecked();
+            owner.hidden = owner.hiddenCheckBox.isChecked();
             owner.hiddenChanged = false;
         }
         if (owner.readOnlyChanged) {
@@ -48,7 +48,7 @@ class ApplyClickListener implements View.OnClickListener {
         }
         owner.files.set(0, file);
         // Nothing is pending now, so the Read-only box's listener clears its flag and greys Apply.
-        new OptionToggleListener(owner).onCheckedChanged(owner.readOnlyCheckBox, owner.readOnlyCheckBox.isChecked());
+        new ReadOnlyToggleListener(owner).onCheckedChanged(owner.readOnlyCheckBox, owner.readOnlyCheckBox.isChecked());
         activity.loadFolder(activity.currentFolder.toString());
     }
 }

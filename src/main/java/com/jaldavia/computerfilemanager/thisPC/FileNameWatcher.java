@@ -28,6 +28,6 @@ class FileNameWatcher implements TextWatcher {
         }
         owner.changed = !editable.toString().equals(owner.files.get(0).getName());
         // The Read-only box's listener sets Apply from all the pending changes, the name included.
-        new OptionToggleListener(owner).onCheckedChanged(owner.readOnlyCheckBox, owner.readOnlyCheckBox.isChecked());
+        new ReadOnlyToggleListener(owner).onCheckedChanged(owner.readOnlyCheckBox, owner.readOnlyCheckBox.isChecked());
     }
 }

@@ -77,7 +77,7 @@ public class PropertiesDialog extends Dialog {
     int fileCount = 0;
     int folderCount = 0;
     long totalSize = 0L;
-    CheckBox hidddenCheckbox;
+    CheckBox hiddenCheckBox;
     private TextView dialogTitle;
     private View generalView;
     private View detailsView;
@@ -234,7 +234,7 @@ public class PropertiesDialog extends Dialog {
         containsText = this.findViewById(R.id.currentFileContains);
         createdText = this.findViewById(R.id.currentFileCreated);
         readOnlyCheckBox = this.findViewById(R.id.currentFileReadOnlyCB);
-        hidddenCheckbox = this.findViewById(R.id.currentFileHiddenCB);
+        hiddenCheckBox = this.findViewById(R.id.currentFileHiddenCB);
         applyText = this.findViewById(R.id.applyDialog);
         containsLayout = this.findViewById(R.id.currentFileContainsLayout);
         createdLayout = this.findViewById(R.id.currentFileCreatedLayout);
@@ -715,13 +715,13 @@ public class PropertiesDialog extends Dialog {
             readOnlyCheckBox.setLayoutParams(
                     params
             );
-            hidddenCheckbox.setLayoutParams(
+            hiddenCheckBox.setLayoutParams(
                     params
             );
             if (hidden) {
-                hidddenCheckbox.setChecked(true);
+                hiddenCheckBox.setChecked(true);
             } else {
-                hidddenCheckbox.setChecked(false);
+                hiddenCheckBox.setChecked(false);
             }
             if (readOnly) {
                 readOnlyCheckBox.setChecked(true);
@@ -730,11 +730,11 @@ public class PropertiesDialog extends Dialog {
 
             // Listeners are attached only after the initial setChecked calls, so those calls do
             // not fire them.
-            hidddenCheckbox.setOnCheckedChangeListener(new AltOptionToggleListener(
+            hiddenCheckBox.setOnCheckedChangeListener(new HiddenToggleListener(
                     this
             ));
 
-            readOnlyCheckBox.setOnCheckedChangeListener(new OptionToggleListener(
+            readOnlyCheckBox.setOnCheckedChangeListener(new ReadOnlyToggleListener(
                     this
             ));
         }
@@ -766,17 +766,17 @@ public class PropertiesDialog extends Dialog {
             hidden = files.get(0).isHidden();
             readOnly = !files.get(0).canWrite();
             if (hidden) {
-                hidddenCheckbox.setChecked(true);
+                hiddenCheckBox.setChecked(true);
             } else
-            hidddenCheckbox.setChecked(false);
+            hiddenCheckBox.setChecked(false);
             if (readOnly) {
                 readOnlyCheckBox.setChecked(true);
             } else
             readOnlyCheckBox.setChecked(false);
-            hidddenCheckbox.setOnCheckedChangeListener(new AltOptionToggleListener(
+            hiddenCheckBox.setOnCheckedChangeListener(new HiddenToggleListener(
                     this
             ));
-            readOnlyCheckBox.setOnCheckedChangeListener(new OptionToggleListener(
+            readOnlyCheckBox.setOnCheckedChangeListener(new ReadOnlyToggleListener(
                     this
             ));
         }
@@ -797,12 +797,12 @@ public class PropertiesDialog extends Dialog {
             }
             readOnlyCheckBox
                     .setTextColor(context.getResources().getColor(R.color.disabled_text_color));
-            hidddenCheckbox
+            hiddenCheckBox
                     .setTextColor(context.getResources().getColor(R.color.disabled_text_color));
             // Attributes cannot be changed for a group. The checkboxes are greyed out and
             // disabled, and no listeners are attached.
             readOnlyCheckBox.setEnabled(false);
-            hidddenCheckbox.setEnabled(false);
+            hiddenCheckBox.setEnabled(false);
         }
         if (multipleFolders) {
             containsLayout.setVisibility(View.GONE);
@@ -819,10 +819,10 @@ public class PropertiesDialog extends Dialog {
             }
             readOnlyCheckBox
                     .setTextColor(context.getResources().getColor(R.color.disabled_text_color));
-            hidddenCheckbox
+            hiddenCheckBox
                     .setTextColor(context.getResources().getColor(R.color.disabled_text_color));
             readOnlyCheckBox.setEnabled(false);
-            hidddenCheckbox.setEnabled(false);
+            hiddenCheckBox.setEnabled(false);
         }
         // Same handling as multipleFiles, but the location still reads "All in" the first file's
         // parent.
@@ -841,10 +841,10 @@ public class PropertiesDialog extends Dialog {
             }
             readOnlyCheckBox
                     .setTextColor(context.getResources().getColor(R.color.disabled_text_color));
-            hidddenCheckbox
+            hiddenCheckBox
                     .setTextColor(context.getResources().getColor(R.color.disabled_text_color));
             readOnlyCheckBox.setEnabled(false);
-            hidddenCheckbox.setEnabled(false);
+            hiddenCheckBox.setEnabled(false);
         }
     }
 

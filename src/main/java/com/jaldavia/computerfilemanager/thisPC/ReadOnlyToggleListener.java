@@ -5,24 +5,23 @@ import android.widget.CompoundButton;
 
 import com.jaldavia.computerfilemanager.R;
 
-class AltOptionToggleListener implements CompoundButton.OnCheckedChangeListener {
+class ReadOnlyToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final PropertiesDialog owner;
 
-    AltOptionToggleListener(PropertiesDialog owner){this.owner = owner;}
+    ReadOnlyToggleListener(PropertiesDialog owner){this.owner = owner;}
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean status) {
 
-        // A status equal to hidden means this switch is back at its starting value, so its pending
-        // change is cleared.
-        if (status == owner.hidden) {
+        // A status equal to readOnly means the switch is back at its starting value, so its
+        // pending change is cleared.
+        if (status == owner.readOnly) {
 
-            owner.hiddenChanged = false;
+            owner.readOnlyChanged = false;
 
-            // Apply stays enabled only if readOnlyChanged still records a pending change from the
-            // other switch.
-            if (owner.readOnlyChanged) {
+            // Apply stays enabled while hiddenChanged or changed still records a pending change.
+            if (owner.hiddenChanged || owner.changed) {
 
                 owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
                 owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
@@ -33,17 +32,15 @@ class AltOptionToggleListener implements CompoundButton.OnCheckedChangeListener 
                 owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_disabled_background));
                 owner.applyText.setTextColor(Color.parseColor("#66000000"));
                 owner.applyText.setEnabled(false);
-
             }
 
         } else {
 
             // Any difference from the starting value enables Apply.
-            owner.hiddenChanged = true;
+            owner.readOnlyChanged = true;
             owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
             owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
             owner.applyText.setEnabled(true);
-
         }
     }
 }

@@ -5,23 +5,24 @@ import android.widget.CompoundButton;
 
 import com.jaldavia.computerfilemanager.R;
 
-class OptionToggleListener implements CompoundButton.OnCheckedChangeListener {
+class HiddenToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final PropertiesDialog owner;
 
-    OptionToggleListener(PropertiesDialog owner){this.owner = owner;}
+    HiddenToggleListener(PropertiesDialog owner){this.owner = owner;}
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean status) {
 
-        // A status equal to readOnly means the switch is back at its starting value, so its
-        // pending change is cleared.
-        if (status == owner.readOnly) {
+        // A status equal to hidden means this switch is back at its starting value, so its pending
+        // change is cleared.
+        if (status == owner.hidden) {
 
-            owner.readOnlyChanged = false;
+            owner.hiddenChanged = false;
 
-            // Apply stays enabled while hiddenChanged or changed still records a pending change.
-            if (owner.hiddenChanged || owner.changed) {
+            // Apply stays enabled only if readOnlyChanged still records a pending change from the
+            // other switch.
+            if (owner.readOnlyChanged) {
 
                 owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
                 owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
@@ -32,15 +33,17 @@ class OptionToggleListener implements CompoundButton.OnCheckedChangeListener {
                 owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_disabled_background));
                 owner.applyText.setTextColor(Color.parseColor("#66000000"));
                 owner.applyText.setEnabled(false);
+
             }
 
         } else {
 
             // Any difference from the starting value enables Apply.
-            owner.readOnlyChanged = true;
+            owner.hiddenChanged = true;
             owner.applyText.setBackground(owner.context.getResources().getDrawable(R.drawable.windows_style_button_background));
             owner.applyText.setTextColor(owner.context.getResources().getColor(R.color.black));
             owner.applyText.setEnabled(true);
+
         }
     }
 }

@@ -201,7 +201,7 @@ public class PermanentDeleteTask extends AsyncTask<Void, Void, Void> {
             }
             if (deleteSuccess) {
                 publishProgress();
-                activityRef.get().runOnUiThread(new PasteProgressRunnable(this));
+                activityRef.get().runOnUiThread(new DeleteProgressRunnable(this));
             }
             // Checked again after the delete, so a cancel requested during a long delete finishes
             // before the next entry.
@@ -273,18 +273,18 @@ public class PermanentDeleteTask extends AsyncTask<Void, Void, Void> {
         Stack<File> stack = new Stack<>();
         stack.push(p_file);
         while (!stack.isEmpty()) {
-            File temp = stack.pop();
-            if (temp.isDirectory()) {
+            File file = stack.pop();
+            if (file.isDirectory()) {
                 // listFiles() returns null for an unreadable directory, and that subtree is skipped.
-                File[] children = temp.listFiles();
+                File[] children = file.listFiles();
                 if (children != null) {
-                    for (File temp2 : children)
-                        stack.push(temp2);
+                    for (File child : children)
+                        stack.push(child);
                 }
-            } else if (temp.isFile()) {
+            } else if (file.isFile()) {
                 totalCount++;
-                System.out.println(temp.getPath());
-                totalLength += temp.length();
+                System.out.println(file.getPath());
+                totalLength += file.length();
             }
         }
     }

@@ -8,11 +8,11 @@ import com.jaldavia.computerfilemanager.helpers.UiUtils;
 /**
  * Refreshes the done and remaining count and size labels from the task's counters.
  */
-class PasteProgressRunnable implements Runnable {
+class DeleteProgressRunnable implements Runnable {
 
     final PermanentDeleteTask task;
 
-    PasteProgressRunnable(PermanentDeleteTask p_task) {
+    DeleteProgressRunnable(PermanentDeleteTask p_task) {
         task = p_task;
     }
 

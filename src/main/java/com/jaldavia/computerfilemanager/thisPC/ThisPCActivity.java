@@ -3,6 +3,7 @@ package com.jaldavia.computerfilemanager.thisPC;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.ColorStateList;
 import android.media.MediaPlayer;
@@ -148,7 +149,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     InterstitialAd interstitialAd;
 
     private void initStorageAccess() {
-        if (DeviceAdminHelper.hasStoragePermission((Context) this)) {
+        if (DeviceAdminHelper.hasStoragePermission(this)) {
             setupStorageRoot();
         } else {
             requestStoragePermission();
@@ -165,7 +166,6 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         fullscreen = true;
         // Hides the status bar and the navigation bar
         getWindow().getDecorView().setSystemUiVisibility(1798);
-        return;
     }
 
     private void refreshDrives() {
@@ -448,7 +448,6 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
             if (selectedFiles.size() == 0) {
                 hasSelection = false;
             } else {
-                selectedFiles.size();
                 hasSelection = true;
             }
         }
@@ -491,7 +490,6 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         fullscreen = false;
         // Shows the status bar again, the navigation bar stays hidden
         getWindow().getDecorView().setSystemUiVisibility(1794);
-        return;
     }
 
     final void countMenuUse() {
@@ -557,7 +555,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         super.onResume();
         // The drive views are bound only after permission has been granted, in initViews. Without
         // this guard the drive refresh would touch unbound views.
-        if (DeviceAdminHelper.hasStoragePermission((Context) this)) {
+        if (DeviceAdminHelper.hasStoragePermission(this)) {
             refreshDrivesAndStorage();
         }
     }
@@ -599,9 +597,8 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
      */
     @Override
     public void onDestroy() {
-        AdView adView1 = adView;
-        if (adView1 != null) {
-            adView1.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         clickPlayer.release();
         Glide.get(context).clearMemory();
@@ -632,7 +629,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
             ImageViewCompat.setImageTintList((ImageView) findViewById(R.id.switchToListView), ColorStateList.valueOf(getResources().getColor(R.color.blue_600)));
             ImageViewCompat.setImageTintList((ImageView) findViewById(R.id.switchToGridView), ColorStateList.valueOf(getResources().getColor(R.color.material_grey_700)));
         } else {
-            thisPCRecyclerView.setLayoutManager(new GridLayoutManager(this, ThisPCUtils.getSpanCount((Context) this)));
+            thisPCRecyclerView.setLayoutManager(new GridLayoutManager(this, ThisPCUtils.getSpanCount(this)));
             ImageViewCompat.setImageTintList((ImageView) findViewById(R.id.switchToListView), ColorStateList.valueOf(getResources().getColor(R.color.material_grey_700)));
             ImageViewCompat.setImageTintList((ImageView) findViewById(R.id.switchToGridView), ColorStateList.valueOf(getResources().getColor(R.color.blue_600)));
         }
@@ -642,9 +639,9 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // Zero is PackageManager.PERMISSION_GRANTED. An empty grantResults array (a cancelled
-            // request) throws, and the catch treats it as a denial and finishes the activity.
-            if (requestCode == 652 && grantResults[0] == 0) {
+            // An empty grantResults array (a cancelled request) throws, and the catch treats it as
+            // a denial and finishes the activity.
+            if (requestCode == 652 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setupStorageRoot();
                 refreshDrivesAndStorage();
                 Toast.makeText(this, "Storage Permission granted.", Toast.LENGTH_SHORT).show();
@@ -724,9 +721,8 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
      */
     public void clearSelection() {
         selectionMode = false;
-        FileListAdapter fileListAdapter = fileAdapter;
-        if (fileListAdapter != null) {
-            fileListAdapter.deselectFirst(fileListAdapter.getItemCount());
+        if (fileAdapter != null) {
+            fileAdapter.deselectFirst(fileAdapter.getItemCount());
             fileAdapter.clearSelections();
             hasSelection = false;
         }
@@ -1350,9 +1346,8 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
      */
     public void toggleSelection(int position, File file) {
         UiUtils.noOp("toggleSelectionn", "position=" + position);
-        SelectableAdapter selectableAdapter = fileAdapter;
-        if (selectableAdapter != null) {
-            selectableAdapter.toggleSelection(position);
+        if (fileAdapter != null) {
+            fileAdapter.toggleSelection(position);
             if (fileAdapter.isSelected(position)) {
                 selectedFiles.add(file);
             } else {

@@ -1153,23 +1153,23 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
         if (ThisPCPrefs.isQuickAccessShown(this)) {
             quickAccessWidthPanelTV = (TextView) findViewById(R.id.quickAccessWidthPanelTV);
             quickAccessWidthPanelTV.setText(widthPercent + " %");
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(findViewById(R.id.inner_secondary).getLayoutParams());
+            LinearLayout.LayoutParams secondaryParams = new LinearLayout.LayoutParams(findViewById(R.id.inner_secondary).getLayoutParams());
             // The division happens before the multiplication, so the result is rounded down to
             // whole hundredths of the screen. For example, a 1080 px screen at 30 % gives 1080 /
             // 100 = 10, then 10 * 30 = 300 px, not 324.
-            layoutParams.width = (StorageUtils.getScreenWidth(activityContext) / 100) * widthPercent;
-            findViewById(R.id.inner_secondary).setLayoutParams(layoutParams);
+            secondaryParams.width = (StorageUtils.getScreenWidth(activityContext) / 100) * widthPercent;
+            findViewById(R.id.inner_secondary).setLayoutParams(secondaryParams);
             findViewById(R.id.inner_secondary).requestLayout();
-            UiUtils.noOp("layoutParams.width", "layoutParams.width=" + layoutParams.width);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(findViewById(R.id.inner_primary).getLayoutParams());
+            UiUtils.noOp("secondaryParams.width", "secondaryParams.width=" + secondaryParams.width);
+            LinearLayout.LayoutParams primaryParams = new LinearLayout.LayoutParams(findViewById(R.id.inner_primary).getLayoutParams());
             // The primary pane takes whatever the secondary pane and the handle leave. The
             // handle's layout width is used as-is, so it must be a concrete pixel size in the
             // layout rather than a match or wrap constant. For example, with a 1080 px screen, a
             // 300 px secondary pane and a 20 px handle, the primary pane gets 760 px.
-            layoutParams1.width = (StorageUtils.getScreenWidth(activityContext) - layoutParams.width) - findViewById(R.id.inner_handle).getLayoutParams().width;
-            findViewById(R.id.inner_primary).setLayoutParams(layoutParams1);
+            primaryParams.width = (StorageUtils.getScreenWidth(activityContext) - secondaryParams.width) - findViewById(R.id.inner_handle).getLayoutParams().width;
+            findViewById(R.id.inner_primary).setLayoutParams(primaryParams);
             findViewById(R.id.inner_primary).requestLayout();
-            UiUtils.noOp("layoutParams.width", "layoutParams1.width=" + layoutParams1.width);
+            UiUtils.noOp("primaryParams.width", "primaryParams.width=" + primaryParams.width);
         }
     }
 

@@ -18,8 +18,8 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return true;
         }
-        // 4 is KEYCODE_BACK. Other keys, and back after the task stops, get default handling.
-        if (keyCode != 4 || !this.holder.running) {
+        // Other keys, and back after the task stops, get default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.holder.running) {
             return false;
         }
         UiUtils.noOp("MyAsyncTaskIsWorking", " KeyEvent.KEYCODE_BACK called");

@@ -1,6 +1,5 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
-import android.content.Context;
 import android.widget.Toast;
 
 /**
@@ -15,7 +14,7 @@ class NoSpaceToastRunnable implements Runnable {
     }
     @Override
     public void run() {
-        Toast.makeText((Context) task.activityRef.get(), "No disk space available to move files to recycle bin." +
+        Toast.makeText(task.activityRef.get(), "No disk space available to move files to recycle bin." +
                 "Consider direct deleting the file by tapping direct delete from the above menu.", Toast.LENGTH_LONG).show();
         task.finishTask();
     }

@@ -1,10 +1,9 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
-import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Duration 0 is Toast.LENGTH_SHORT. activityRef must still hold a context when this runs.
+ * activityRef must still hold a context when this runs.
  */
 class RecycleBinToastRunnable implements Runnable {
     final MoveToRecycleBinTask holder;
@@ -15,6 +14,6 @@ class RecycleBinToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText((Context) holder.activityRef.get(), "Files successfully moved to Recycle bin", 0).show();
+        Toast.makeText(holder.activityRef.get(), "Files successfully moved to Recycle bin", Toast.LENGTH_SHORT).show();
     }
 }

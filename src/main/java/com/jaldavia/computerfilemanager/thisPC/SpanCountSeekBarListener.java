@@ -1,6 +1,5 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
-import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.widget.SeekBar;
 
@@ -26,10 +25,10 @@ class SpanCountSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // Example: progress 75 gives 75 / 20 = 3 columns.
             int spanCount = progress / 20;
             // Rebuild the layout manager only when the column count actually changes.
-            if (spanCount != ThisPCUtils.getSpanCount((Context) this.activity.activityContext)) {
+            if (spanCount != ThisPCUtils.getSpanCount(this.activity.activityContext)) {
                 UiUtils.noOp("Selected span count", "spanCount=" + spanCount);
-                ThisPCUtils.setSpanCount((Context) this.activity.activityContext, spanCount);
-                this.activity.thisPCRecyclerView.setLayoutManager(new GridLayoutManager((Context) this.activity.activityContext, ThisPCUtils.getSpanCount((Context) this.activity.activityContext)));
+                ThisPCUtils.setSpanCount(this.activity.activityContext, spanCount);
+                this.activity.thisPCRecyclerView.setLayoutManager(new GridLayoutManager(this.activity.activityContext, ThisPCUtils.getSpanCount(this.activity.activityContext)));
             }
         }
     }

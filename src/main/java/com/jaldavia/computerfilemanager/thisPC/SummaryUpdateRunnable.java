@@ -43,7 +43,7 @@ class SummaryUpdateRunnable implements Runnable {
 
       // On API 26 and up, the created line shows the created range. Below API 26, the earliest
       // modified date fills both ends.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
         statsRunnable.owner.createdDetailsText.setText(statsRunnable.owner.earliestCreated + " - " + statsRunnable.owner.latestCreated);
 

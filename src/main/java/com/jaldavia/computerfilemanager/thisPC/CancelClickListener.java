@@ -1,7 +1,6 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * Dismisses the dialog and shows "Cancelling", then sets the cancelled flag before cancel(true)
@@ -16,8 +15,8 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         task.confirmDialog.dismiss();
-        ((TextView) task.statusText.get()).setVisibility(View.VISIBLE);
-        ((TextView) task.statusText.get()).setText("Cancelling ");
+        task.statusText.get().setVisibility(View.VISIBLE);
+        task.statusText.get().setText("Cancelling ");
         task.cancelled = true;
         task.cancel(true);
     }

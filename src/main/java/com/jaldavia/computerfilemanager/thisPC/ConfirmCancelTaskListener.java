@@ -1,7 +1,6 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * Confirms cancellation. Closes the confirmation dialog, shows "Cancelling", and stops the task.
@@ -17,10 +16,10 @@ class ConfirmCancelTaskListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         task.cancelDialog.dismiss();
-        ((TextView)task.statusTitleText.get()).setVisibility(View.VISIBLE);
-        ((TextView)task.statusText.get()).setVisibility(View.VISIBLE);
-        ((TextView)task.statusTitleText.get()).setText("Cancelling ");
-        ((TextView)task.statusText.get()).setText("Cancelling ");
+        task.statusTitleText.get().setVisibility(View.VISIBLE);
+        task.statusText.get().setVisibility(View.VISIBLE);
+        task.statusTitleText.get().setText("Cancelling ");
+        task.statusText.get().setText("Cancelling ");
         // The flag is set before cancel(true) so the loop in doInBackground sees it at its next
         // check, even before the interrupt lands.
         task.cancelRequested = true;

@@ -1,7 +1,5 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
-import android.widget.TextView;
-
 import com.jaldavia.computerfilemanager.helpers.StorageUtils;
 import com.jaldavia.computerfilemanager.helpers.UiUtils;
 
@@ -18,8 +16,8 @@ class DeleteProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((TextView)task.doneSizeText.get()).setText(task.doneCount + " (" + StorageUtils.formatSize(task.doneLength) + ")");
-        ((TextView)task.remainingSizeText.get()).setText((task.totalCount - task.doneCount) + " (" + StorageUtils.formatSize(task.totalLength - task.doneLength) + ")");
+        task.doneSizeText.get().setText(task.doneCount + " (" + StorageUtils.formatSize(task.doneLength) + ")");
+        task.remainingSizeText.get().setText((task.totalCount - task.doneCount) + " (" + StorageUtils.formatSize(task.totalLength - task.doneLength) + ")");
         UiUtils.noOp("copyFile", " pasteFilesDoneLength=" + task.doneLength);
     }
 }

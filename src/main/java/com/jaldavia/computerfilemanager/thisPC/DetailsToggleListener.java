@@ -1,8 +1,6 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jaldavia.computerfilemanager.R;
 
@@ -22,12 +20,12 @@ class DetailsToggleListener implements View.OnClickListener {
         // shows "More details" with an up arrow; expanded shows "Fewer details" with a down arrow.
         if (this.holder.progressDialog.findViewById(R.id.toggleCurrentViewPanel).getVisibility() == View.VISIBLE) {
             this.holder.progressDialog.findViewById(R.id.toggleCurrentViewPanel).setVisibility(View.GONE);
-            ((TextView) this.holder.toggleStatusText.get()).setText("More details");
-            ((ImageView) this.holder.toggleViewImage.get()).setImageResource(R.drawable.ic_keyboard_arrow_up_white_18dp);
+            this.holder.toggleStatusText.get().setText("More details");
+            this.holder.toggleViewImage.get().setImageResource(R.drawable.ic_keyboard_arrow_up_white_18dp);
         } else {
             this.holder.progressDialog.findViewById(R.id.toggleCurrentViewPanel).setVisibility(View.VISIBLE);
-            ((TextView) this.holder.toggleStatusText.get()).setText("Fewer details");
-            ((ImageView) this.holder.toggleViewImage.get()).setImageResource(R.drawable.ic_keyboard_arrow_down_white_18dp);
+            this.holder.toggleStatusText.get().setText("Fewer details");
+            this.holder.toggleViewImage.get().setImageResource(R.drawable.ic_keyboard_arrow_down_white_18dp);
         }
     }
 }

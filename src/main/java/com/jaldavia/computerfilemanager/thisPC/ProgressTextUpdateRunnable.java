@@ -1,6 +1,5 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jaldavia.computerfilemanager.helpers.StorageUtils;
@@ -23,17 +22,14 @@ class ProgressTextUpdateRunnable implements Runnable {
     @Override
     public void run() {
         String fileDeleted = new File(this.file.toString()).getName();
-        ((TextView) this.holder.currentFilePath.get()).setText(fileDeleted);
-        MoveToRecycleBinTask moveToRecycleBinTask = this.holder;
-        double d = moveToRecycleBinTask.bytesMoved;
-        double d2 = this.holder.totalBytes;
+        this.holder.currentFilePath.get().setText(fileDeleted);
         // Example: 25 MB moved of 100 MB gives 25. Fractions are truncated to a whole percent.
-        moveToRecycleBinTask.progressPercent = (long) ((d / d2) * 100.0d);
-        ((SeekBar) this.holder.progressBar.get()).setProgress((int) this.holder.progressPercent);
-        ((TextView) this.holder.percentageTitleText.get()).setText((int) this.holder.progressPercent + "% complete");
-        ((TextView) this.holder.percentageText.get()).setText((int) this.holder.progressPercent + "% complete");
-        ((TextView) this.holder.doneSizeText.get()).setText(this.holder.doneCount + " (" + StorageUtils.formatSize(this.holder.bytesMoved) + ")");
-        TextView textView = (TextView) this.holder.remainingSizeText.get();
+        this.holder.progressPercent = (long) (((double) this.holder.bytesMoved / this.holder.totalBytes) * 100.0d);
+        this.holder.progressBar.get().setProgress((int) this.holder.progressPercent);
+        this.holder.percentageTitleText.get().setText((int) this.holder.progressPercent + "% complete");
+        this.holder.percentageText.get().setText((int) this.holder.progressPercent + "% complete");
+        this.holder.doneSizeText.get().setText(this.holder.doneCount + " (" + StorageUtils.formatSize(this.holder.bytesMoved) + ")");
+        TextView textView = this.holder.remainingSizeText.get();
         StringBuilder sb = new StringBuilder();
         // The remaining count is fileCount minus doneCount.
         // With 10 files and 3 done, 7 are shown.

@@ -1,7 +1,5 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
-import android.widget.TextView;
-
 /**
  * Writes one precomputed percent value to both percentage labels on the UI thread.
  */
@@ -20,7 +18,7 @@ class ProgressUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((TextView)task.percentageTitleText.get()).setText((int) percent + "% complete");
-        ((TextView)task.donePercentageText.get()).setText((int) percent + "% complete");
+        task.percentageTitleText.get().setText((int) percent + "% complete");
+        task.donePercentageText.get().setText((int) percent + "% complete");
     }
 }

@@ -1,7 +1,5 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
-import android.widget.TextView;
-
 import java.io.File;
 
 /**
@@ -18,6 +16,6 @@ class SetPathTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((TextView) this.holder.currentFilePath.get()).setText(this.file.toString());
+        this.holder.currentFilePath.get().setText(this.file.toString());
     }
 }

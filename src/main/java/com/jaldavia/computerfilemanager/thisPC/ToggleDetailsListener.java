@@ -1,8 +1,6 @@
 package com.jaldavia.computerfilemanager.thisPC;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jaldavia.computerfilemanager.R;
 
@@ -25,13 +23,13 @@ class ToggleDetailsListener implements View.OnClickListener {
             // Collapsed state shows an up arrow and the text "More details", matching what
             // onPreExecute sets first.
             task.progressDialog.findViewById(R.id.toggleCurrentViewPanel).setVisibility(View.GONE);
-            ((TextView)task.detailsStatusText.get()).setText("More details");
-            ((ImageView)task.toggleImage.get()).setImageResource(R.drawable.ic_keyboard_arrow_up_white_18dp);
+            task.detailsStatusText.get().setText("More details");
+            task.toggleImage.get().setImageResource(R.drawable.ic_keyboard_arrow_up_white_18dp);
         } else {
             // Expanded state shows a down arrow and the text "Fewer details".
             task.progressDialog.findViewById(R.id.toggleCurrentViewPanel).setVisibility(View.VISIBLE);
-            ((TextView)task.detailsStatusText.get()).setText("Fewer details");
-            ((ImageView)task.toggleImage.get()).setImageResource(R.drawable.ic_keyboard_arrow_down_white_18dp);
+            task.detailsStatusText.get().setText("Fewer details");
+            task.toggleImage.get().setImageResource(R.drawable.ic_keyboard_arrow_down_white_18dp);
         }
     }
 }

@@ -85,13 +85,13 @@ public class FileThumbnailLoader {
 
         // Converts 7 dp to pixels and rounds to the nearest pixel. At density 2.0: 7 * 2 + 0.5 =
         // 14.5, cast to 14 px.
-        int padding_in_dp = (int) (7 * context.getResources().getDisplayMetrics().density + 0.5f);
+        int paddingPx = (int) (7 * context.getResources().getDisplayMetrics().density + 0.5f);
 
         ((GradientDrawable) thumb.getBackground()).setColor(context.getResources().getColor(R.color.imagebg));
 
         // The listener switches between this inset and zero padding, depending on which of its
         // methods is called.
-        ThumbPaddingListener thumbPaddingListener = new ThumbPaddingListener(thumb, padding_in_dp);
+        ThumbPaddingListener thumbPaddingListener = new ThumbPaddingListener(thumb, paddingPx);
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(file.toString());
 
@@ -107,7 +107,7 @@ public class FileThumbnailLoader {
             requestBuilder.into(thumb);
         } else {
 
-            thumb.setPadding(padding_in_dp, padding_in_dp, padding_in_dp, padding_in_dp);
+            thumb.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
             Glide.with(context).load(Integer.valueOf(R.drawable.my_photo_icon)).into(thumb);
         }
@@ -121,9 +121,9 @@ public class FileThumbnailLoader {
     public static void loadAudioThumbnail(Context context, File file, ImageView thumb, int padding) {
 
         // Converts 12 dp to pixels. At density 3.0: 12 * 3 + 0.5 = 36.5, cast to 36 px.
-        int padding_in_dp = (int) (12 * context.getResources().getDisplayMetrics().density + 0.5f);
+        int paddingPx = (int) (12 * context.getResources().getDisplayMetrics().density + 0.5f);
 
-        thumb.setPadding(padding_in_dp, padding_in_dp, padding_in_dp, padding_in_dp);
+        thumb.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
         // A background that is not a GradientDrawable throws here. The error is ignored and the
         // background stays as it was.
         try{
@@ -133,7 +133,7 @@ public class FileThumbnailLoader {
         catch(Exception ex){
 
         }
-        IconPaddingListener thumbPaddingListener = new IconPaddingListener(thumb, padding_in_dp);
+        IconPaddingListener iconPaddingListener = new IconPaddingListener(thumb, paddingPx);
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(FileOpener.getFileUri(context, file.getAbsolutePath()));
 
@@ -142,12 +142,12 @@ public class FileThumbnailLoader {
 
             requestBuilder.error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_audiotrack_white_24dp)));
 
-            requestBuilder.addListener(thumbPaddingListener);
+            requestBuilder.addListener(iconPaddingListener);
             requestBuilder.load(FileOpener.getFileUri(context, file.getAbsolutePath()).toString());
             requestBuilder.into(thumb);
         } else {
 
-            thumb.setPadding(padding_in_dp, padding_in_dp, padding_in_dp, padding_in_dp);
+            thumb.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
             Glide.with(context).load(Integer.valueOf(R.drawable.ic_audiotrack_white_24dp)).into(thumb);
 
@@ -161,7 +161,7 @@ public class FileThumbnailLoader {
     public static void loadVideoThumbnail(Context context, File file, ImageView thumb, int padding) {
 
         // Converts 9 dp to pixels. At density 2.0: 9 * 2 + 0.5 = 18.5, cast to 18 px.
-        int padding_in_dp = (int) (9 * context.getResources().getDisplayMetrics().density + 0.5f);
+        int paddingPx = (int) (9 * context.getResources().getDisplayMetrics().density + 0.5f);
 
         // The background may be a ColorDrawable or a GradientDrawable. If it is neither, the
         // second cast throws out of this method.
@@ -172,7 +172,7 @@ public class FileThumbnailLoader {
         catch(Exception ex){
             ((GradientDrawable) thumb.getBackground()).setColor(context.getResources().getColor(R.color.videobg));
         }
-        NoopRequestListener thumbPaddingListener = new NoopRequestListener();
+        NoopRequestListener noopListener = new NoopRequestListener();
 
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.my_video_icon)
@@ -183,11 +183,11 @@ public class FileThumbnailLoader {
             thumb.setPadding(0, 0, 0, 0);
 
             requestBuilder.error(Glide.with(context).load(Integer.valueOf(R.drawable.my_video_icon)));
-            requestBuilder.addListener(thumbPaddingListener);
+            requestBuilder.addListener(noopListener);
             requestBuilder.into(thumb);
         } else {
 
-            thumb.setPadding(padding_in_dp, padding_in_dp, padding_in_dp, padding_in_dp);
+            thumb.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
             Glide.with(context).load(Integer.valueOf(R.drawable.my_video_icon)).into(thumb);
         }

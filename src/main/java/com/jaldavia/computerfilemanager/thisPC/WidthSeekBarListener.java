@@ -12,22 +12,21 @@ class WidthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags are handled; progress set in code, such as when the helper is shown, is
         // ignored.
-        if (b) {
+        if (fromUser) {
             // The width never goes below 20 percent, even when the bar is dragged lower.
-            if (i < 20) {
-                i = 20;
+            if (progress < 20) {
+                progress = 20;
             }
-            int sizeLength = i;
-            activity.quickAccessWidthTextView.setText(String.valueOf(sizeLength) +" %");
-            activity.quickAccessWidthTextView.setText(String.valueOf(sizeLength) +" %");
+            activity.quickAccessWidthTextView.setText(String.valueOf(progress) +" %");
+            activity.quickAccessWidthTextView.setText(String.valueOf(progress) +" %");
             // The value is saved and applied only when it differs from the stored width, so
             // repeated callbacks at the same value write nothing.
-            if (sizeLength != ThisPCUtils.getPanelWidth(activity.activityContext)) {
-                UiUtils.noOp("Selected QAW % ", "width=" + sizeLength + "%");
-                ThisPCUtils.setPanelWidth(activity.activityContext, sizeLength);
+            if (progress != ThisPCUtils.getPanelWidth(activity.activityContext)) {
+                UiUtils.noOp("Selected QAW % ", "width=" + progress + "%");
+                ThisPCUtils.setPanelWidth(activity.activityContext, progress);
                 activity.setQuickAccessWidth(ThisPCUtils.getPanelWidth(activity.activityContext));
             }
         }

@@ -91,7 +91,7 @@ public class FileListAdapter extends SelectableAdapter<FileViewHolder> {
         // The cast requires the adapter to be attached to a RecyclerView.
         recyclerView = (RecyclerView) parent;
         FileViewHolder viewHolder;
-        // isThisPCLayoutSelectedAsList CHECK IF IS LIST LAYOUT
+        // The row layout follows the stored list or grid choice.
         if (ThisPCUtils.isListView(activity)) {
             View storageView = LayoutInflater.from(activity).inflate(R.layout.single_list_view_file_manager, parent, false);
 

@@ -93,7 +93,7 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
 
         // The toggle, back key, cancel and close actions all receive this task, so they act on
         // this run's flags and dialogs.
-        toggleViewImage.get().setOnClickListener(new DetailsToggleListener(MoveToRecycleBinTask.this));
+        toggleViewImage.get().setOnClickListener(new DetailsToggleListener(this));
         //this is to handle back key press
         progressDialog.setOnKeyListener(new BackKeyListener(this));
         //this to allow user cancel operation
@@ -165,7 +165,7 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
             UiUtils.noOp("onPostExecuteMethod",
                     "not inside isCancelled() || cancelTask");
             statusText.get().setText("Completed ");
-            ((progressDialog.findViewById(R.id.cancelTask))).setVisibility(View.GONE);
+            progressDialog.findViewById(R.id.cancelTask).setVisibility(View.GONE);
         }
         if (confirmDialog != null) {
             if (confirmDialog.isShowing()) {

@@ -1333,7 +1333,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
             } else {
                 navText.setText(navigationPath.get(i).getName());
             }
-            navItem.setOnClickListener(new OpenShortcutClickListener(this, navigationPath.get(i)));
+            navItem.setOnClickListener(new NavigationItemClickListener(this, navigationPath.get(i)));
         }
         // This is posted so it runs after the crumbs added above have been laid out.
         navigationContainer.post(new ScrollPostRunnable(this));

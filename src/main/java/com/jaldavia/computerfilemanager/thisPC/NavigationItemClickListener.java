@@ -5,13 +5,13 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Loads the shortcut's target path, taken from File.toString(), as a folder.
+ * Loads the navigation item's folder, its path taken from File.toString().
  */
-class OpenShortcutClickListener implements View.OnClickListener {
+class NavigationItemClickListener implements View.OnClickListener {
     final ThisPCActivity activity;
     final File file;
 
-    OpenShortcutClickListener(final ThisPCActivity activity, final File file) {
+    NavigationItemClickListener(final ThisPCActivity activity, final File file) {
         this.activity = activity;
         this.file = file;
     }

@@ -90,7 +90,7 @@ public class PropertiesDialog extends Dialog {
      * Never started itself. Because Thread implements Runnable, each call to new
      * Thread(thread).start() runs the same FileStatsRunnable on a fresh thread.
      */
-    private Thread thread = new Thread(new FileStatsRunnable(PropertiesDialog.this));
+    private Thread thread = new Thread(new FileStatsRunnable(this));
     boolean changed = false;
     private boolean hasDirectory = false;
     private boolean hasFile = false;
@@ -101,10 +101,10 @@ public class PropertiesDialog extends Dialog {
      * declared below, but Java runs every field initializer before this constructor body, so the
      * values set here are not reset to false.
      */
-    public PropertiesDialog(Context context, ArrayList<File> f) {
+    public PropertiesDialog(Context context, ArrayList<File> files) {
         super(context);
         this.context = context;
-        this.files = f;
+        this.files = files;
 //            We need to check if we have to use the singular layout or the plural one.
         if (files.size() == 1) {
             // A single selection is told apart only by isDirectory(). A path that does not exist
@@ -121,8 +121,8 @@ public class PropertiesDialog extends Dialog {
             singleFolder = false;
             // Stop scanning as soon as both a folder and a file have been seen, because the
             // selection is then known to be mixed.
-            for (File f2 : f) {
-                if (f2.isDirectory()) {
+            for (File file : files) {
+                if (file.isDirectory()) {
                     hasDirectory = true;
                     if (hasFile) {
                         break;

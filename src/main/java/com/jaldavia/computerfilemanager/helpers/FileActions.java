@@ -84,7 +84,7 @@ public class FileActions {
         Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
 
 
-        okButton.setOnClickListener(new RenameClickListener(newFolderrName, activity, dialog));
+        okButton.setOnClickListener(new NewFolderClickListener(newFolderrName, activity, dialog));
         cancelButton.setOnClickListener(new DismissListener(dialog));
         dialog.show();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, set once the dialog is shown.

@@ -8,12 +8,12 @@ import android.widget.EditText;
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.thisPC.ThisPCActivity;
 
-final class RenameClickListener implements View.OnClickListener {
+final class NewFolderClickListener implements View.OnClickListener {
     final EditText nameInput;
     final ThisPCActivity activity;
     final Dialog dialog;
 
-    RenameClickListener(EditText nameInput, ThisPCActivity activity, Dialog dialog) {
+    NewFolderClickListener(EditText nameInput, ThisPCActivity activity, Dialog dialog) {
         this.nameInput = nameInput;
         this.activity = activity;
         this.dialog = dialog;

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class CancelListener implements DialogInterface.OnClickListener {
 
-    final RenameClickListener2 pending1;
+    final RenameClickListener renameListener;
 
-    CancelListener(RenameClickListener2 pending1) {
-        this.pending1 = pending1;
+    CancelListener(RenameClickListener renameListener) {
+        this.renameListener = renameListener;
     }
 
     /**

@@ -148,7 +148,7 @@ public class FileActions {
         dialog.setContentView(view);
 
         cancelButton.setOnClickListener(new DismissAndRefreshListener(dialog, activity));
-        okButton.setOnClickListener(new RenameClickListener2(getAlbumname_dialog_text, file, activity, dialog));
+        okButton.setOnClickListener(new RenameClickListener(getAlbumname_dialog_text, file, activity, dialog));
 
         dialog.show();
         dialog.getWindow().setLayout(-1, -2);

@@ -13,13 +13,13 @@ import java.io.File;
  * OK handler of the rename dialog: rejects an empty name or one already used in the parent folder,
  * and asks before changing the extension.
  */
-final class RenameClickListener2 implements View.OnClickListener {
+final class RenameClickListener implements View.OnClickListener {
     final EditText nameInput;
     final File file;
     final ThisPCActivity activity;
     final Dialog dialog;
 
-    RenameClickListener2(EditText nameInput, File file, ThisPCActivity activity, Dialog dialog) {
+    RenameClickListener(EditText nameInput, File file, ThisPCActivity activity, Dialog dialog) {
         this.nameInput = nameInput;
         this.file = file;
         this.activity = activity;
@@ -39,18 +39,17 @@ final class RenameClickListener2 implements View.OnClickListener {
         // The match is exact and case-sensitive and includes the file itself, so leaving the name
         // unchanged reports it as existing.
         File[] listFiles = new File(this.file.getParent()).listFiles();
-        int type = 0;
-        int directoryLevelValue2 = listFiles.length;
+        int nameTaken = 0;
 
-        for (int i = 0; i < directoryLevelValue2; i++) {
+        for (int i = 0; i < listFiles.length; i++) {
             if (listFiles[i].getName().equals(newName)) {
                 this.nameInput.setError("Enter different name!" + "File exists");
-                type = 1;
+                nameTaken = 1;
                 break;
             }
         }
 
-        if (type != 0) {
+        if (nameTaken != 0) {
             return;
         }
 
@@ -73,7 +72,7 @@ final class RenameClickListener2 implements View.OnClickListener {
             builder.setCancelable(false);
             builder.setTitle("Confirm Rename");
             builder.setMessage("Are you sure you want to change the file's extension?");
-            builder.setPositiveButton("Yes", new PasteConfirmListener(this, newName));
+            builder.setPositiveButton("Yes", new ConfirmRenameListener(this, newName));
             builder.setNegativeButton("No", new CancelListener(this));
             builder.show();
         } else {

@@ -4,27 +4,27 @@ import android.content.DialogInterface;
 
 import com.jaldavia.computerfilemanager.thisPC.ThisPCActivity;
 
-class PasteConfirmListener implements DialogInterface.OnClickListener {
+class ConfirmRenameListener implements DialogInterface.OnClickListener {
 
-    final RenameClickListener2 pending1;
+    final RenameClickListener renameListener;
     final String fileName;
 
-    PasteConfirmListener(RenameClickListener2 pending1, String fileName) {
-        this.pending1 = pending1;
+    ConfirmRenameListener(RenameClickListener renameListener, String fileName) {
+        this.renameListener = renameListener;
         this.fileName = fileName;
     }
 
     /**
-     * Runs the rename held by RenameClickListener2 using its file and dialog, with fileName as the
+     * Runs the rename held by RenameClickListener using its file and dialog, with fileName as the
      * new name. Selection mode is read at the moment of the click.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //execute the pending operation
-        ThisPCActivity activity = pending1.activity;
-        FileActions.performRename(activity, pending1.file,
+        ThisPCActivity activity = renameListener.activity;
+        FileActions.performRename(activity, renameListener.file,
                 fileName,
-                pending1.dialog,
+                renameListener.dialog,
                 activity.selectionMode, activity);
     }
 }

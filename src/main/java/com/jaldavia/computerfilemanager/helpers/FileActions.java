@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -59,11 +61,10 @@ public class FileActions {
 
     public static void showNewFolderDialog(ThisPCActivity activity) {
         Dialog dialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView, or the platform throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.new_folder_view);
-        EditText newFolderrName = (EditText) dialog.findViewById(R.id.newFolderrName);
+        EditText newFolderrName = dialog.findViewById(R.id.newFolderrName);
 
         File[] files = activity.currentFolder.listFiles();
         int folderExist = 0;
@@ -80,15 +81,15 @@ public class FileActions {
         newFolderrName.setText("New_Folder(" + (folderExist + 1) + ")");
         newFolderrName.setSelection(newFolderrName.length());
 
-        Button okButton = (Button) dialog.findViewById(R.id.ok);
-        Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
+        Button okButton = dialog.findViewById(R.id.ok);
+        Button cancelButton = dialog.findViewById(R.id.cancel);
 
 
         okButton.setOnClickListener(new NewFolderClickListener(newFolderrName, activity, dialog));
         cancelButton.setOnClickListener(new DismissListener(dialog));
         dialog.show();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, set once the dialog is shown.
-        dialog.getWindow().setLayout(-1, -2);
+        // Set once the dialog is shown.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -137,21 +138,21 @@ public class FileActions {
         // The dialog is not cancelable, so only its two buttons close it.
         dialog.setCancelable(false);
         View view = LayoutInflater.from(activity).inflate(R.layout.file_rename_dialog, null);
-        EditText getAlbumname_dialog_text = (EditText) view.findViewById(R.id.getAlbumname_dialog);
-        Button okButton = (Button) view.findViewById(R.id.okButton);
-        Button cancelButton = (Button) view.findViewById(R.id.cancelButton);
+        EditText nameInput = view.findViewById(R.id.getAlbumname_dialog);
+        Button okButton = view.findViewById(R.id.okButton);
+        Button cancelButton = view.findViewById(R.id.cancelButton);
         // The field is prefilled with the full name, extension included, and the cursor is placed
         // at the end.
-        getAlbumname_dialog_text.setText(file.getName());
-        getAlbumname_dialog_text.setSelection(getAlbumname_dialog_text.length());
-        dialog.requestWindowFeature(1);
+        nameInput.setText(file.getName());
+        nameInput.setSelection(nameInput.length());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
 
         cancelButton.setOnClickListener(new DismissAndRefreshListener(dialog, activity));
-        okButton.setOnClickListener(new RenameClickListener(getAlbumname_dialog_text, file, activity, dialog));
+        okButton.setOnClickListener(new RenameClickListener(nameInput, file, activity, dialog));
 
         dialog.show();
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

@@ -108,7 +108,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
      * both cases.
      */
     void refreshLauncher() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkStoragePermission()) {
                 ((LauncherActivity) context).pickWallpaper();
             }
@@ -166,7 +166,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
      */
     public boolean checkStoragePermission() { //If permission is granted returns true
         boolean flag = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
                     == PackageManager.PERMISSION_GRANTED) {

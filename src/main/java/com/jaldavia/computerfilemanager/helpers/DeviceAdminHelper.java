@@ -66,7 +66,7 @@ public class DeviceAdminHelper {
     public static boolean hasStoragePermission(Context context) {
         // Runtime permissions start at API 23. Below that, permissions are granted at install
         // time, so true is returned.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
 

@@ -31,60 +31,60 @@ public class StorageUtils {
 
     public static String getTotalSpaceText(File f) {
         StatFs stat = new StatFs(f.getPath());
-        long bytesAvailable;
+        long totalBytes;
         // The long getters exist from API 18 onward. The older branch widens to long before
         // multiplying. For example, 4096 × 1,048,576 blocks is 4 GiB, which would overflow an int.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            bytesAvailable = stat.getBlockSizeLong() * stat.getBlockCountLong();
+            totalBytes = stat.getBlockSizeLong() * stat.getBlockCountLong();
         } else {
-            bytesAvailable = (long) stat.getBlockSize() * (long) stat.getBlockCount();
+            totalBytes = (long) stat.getBlockSize() * (long) stat.getBlockCount();
         }
-        return formatSize(bytesAvailable);
+        return formatSize(totalBytes);
     }
 
     public static long getTotalSpace(File f) {
         StatFs stat = new StatFs(f.getPath());
-        long bytesAvailable;
+        long totalBytes;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            bytesAvailable = stat.getBlockSizeLong() * stat.getBlockCountLong();
+            totalBytes = stat.getBlockSizeLong() * stat.getBlockCountLong();
         } else {
-            bytesAvailable = (long) stat.getBlockSize() * (long) stat.getBlockCount();
+            totalBytes = (long) stat.getBlockSize() * (long) stat.getBlockCount();
         }
-        return bytesAvailable;
+        return totalBytes;
     }
 
     public static String getUsedSpaceText(File f) {
         StatFs stat = new StatFs(f.getPath());
-        long bytesAvailable1;
-        long bytesAvailable2;
+        long blockSize;
+        long availableBlocks;
         long diff;
         // Used space is (total blocks − available blocks) × block size. For example, (1000 − 250)
         // × 4096 gives 3,072,000 bytes. Blocks not available to apps count as used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            bytesAvailable1 = stat.getBlockSizeLong();
-            bytesAvailable2 = stat.getAvailableBlocksLong();
-            diff = (stat.getBlockCountLong() - bytesAvailable2) * bytesAvailable1;
+            blockSize = stat.getBlockSizeLong();
+            availableBlocks = stat.getAvailableBlocksLong();
+            diff = (stat.getBlockCountLong() - availableBlocks) * blockSize;
         } else {
-            bytesAvailable1 = (long) stat.getBlockSize();
-            bytesAvailable2 = (long) stat.getAvailableBlocks();
-            diff = ((long) stat.getBlockCount() - bytesAvailable2) * bytesAvailable1;
+            blockSize = stat.getBlockSize();
+            availableBlocks = stat.getAvailableBlocks();
+            diff = (stat.getBlockCount() - availableBlocks) * blockSize;
         }
         return formatSize(diff);
     }
 
     public static long getUsedSpace(File f) {
         StatFs stat = new StatFs(f.getPath());
-        long bytesAvailable1;
-        long bytesAvailable2;
+        long blockSize;
+        long availableBlocks;
         long diff;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            bytesAvailable1 = stat.getBlockSizeLong();
-            bytesAvailable2 = stat.getAvailableBlocksLong();
-            diff = (stat.getBlockCountLong() - bytesAvailable2) * bytesAvailable1;
+            blockSize = stat.getBlockSizeLong();
+            availableBlocks = stat.getAvailableBlocksLong();
+            diff = (stat.getBlockCountLong() - availableBlocks) * blockSize;
         } else {
-            bytesAvailable1 = (long) stat.getBlockSize();
-            bytesAvailable2 = (long) stat.getAvailableBlocks();
-            diff = ((long) stat.getBlockCount() - bytesAvailable2) * bytesAvailable1;
+            blockSize = stat.getBlockSize();
+            availableBlocks = stat.getAvailableBlocks();
+            diff = (stat.getBlockCount() - availableBlocks) * blockSize;
         }
         return diff;
     }

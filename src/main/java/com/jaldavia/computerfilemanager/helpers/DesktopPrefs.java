@@ -12,22 +12,18 @@ import java.util.Collections;
 
 /**
  * Scalar settings live in the "PREF" file and the desktop layout lives as JSON in "desktop_items".
- * Mode 0 is MODE_PRIVATE.
  */
 public class DesktopPrefs {
 
     public static String getStringPref(Context context, String name, String defValue) {
-        SharedPreferences prefs = context.getSharedPreferences("PREF", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         return prefs.getString(name, defValue);
     }
 
-    /**
-     * Despite its name, defValue is the value that gets stored.
-     */
-    public static void putStringPref(Context context, String name, String defValue) {
-        SharedPreferences prefs = context.getSharedPreferences("PREF", 0);
+    public static void putStringPref(Context context, String name, String value) {
+        SharedPreferences prefs = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editow = prefs.edit();
-        editow.putString(name, defValue);
+        editow.putString(name, value);
         editow.apply();
     }
 
@@ -43,7 +39,7 @@ public class DesktopPrefs {
 
     public static ArrayList<ListEntry> getDesktopItems(Context context) {
         ArrayList<ListEntry> desktopItems = new ArrayList<ListEntry>();
-        SharedPreferences mPrefs = context.getSharedPreferences("desktop_items", 0);
+        SharedPreferences mPrefs = context.getSharedPreferences("desktop_items", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = mPrefs.getString("desktopItems", "");
 
@@ -102,17 +98,17 @@ public class DesktopPrefs {
     }
 
     public static int getIntPref(Context context, String name, int defValue) {
-        SharedPreferences prefs = context.getSharedPreferences("PREF", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         return prefs.getInt(name, defValue);
     }
 
     public static boolean getBoolPref(Context context, String name, boolean defValue){
-        SharedPreferences prefs = context.getSharedPreferences("PREF", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         return prefs.getBoolean(name, defValue);
     }
 
     public static void putIntPref(Context context, String name, int value) {
-        SharedPreferences prefs = context.getSharedPreferences("PREF", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editow = prefs.edit();
         editow.putInt(name, value);
         editow.apply();
@@ -149,7 +145,7 @@ public class DesktopPrefs {
     }
 
     public static void putBoolPref(Context context, String name, boolean value) {
-        SharedPreferences prefs = context.getSharedPreferences("PREF", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editow = prefs.edit();
         editow.putBoolean(name, value);
         editow.apply();
@@ -160,18 +156,18 @@ public class DesktopPrefs {
      * The matched entry becomes an empty placeholder so that later icons keep their positions. The
      * list is saved even when nothing matched.
      */
-    public static void removeDesktopItem(Context context, ListEntry id) {
+    public static void removeDesktopItem(Context context, ListEntry entry) {
         ArrayList<ListEntry> desktopItems = getDesktopItems(context);
         int deletePosition = -1;
-        if (id.callback != null) {
+        if (entry.callback != null) {
             for (ListEntry item: desktopItems) {
-                if(item.callback != null && (item.callback.title.equals(id.callback.title))){
+                if(item.callback != null && (item.callback.title.equals(entry.callback.title))){
                     deletePosition = desktopItems.indexOf(item);
                 }
             }
         } else {
             for (ListEntry item: desktopItems) {
-                if(item.label != null &&  (item.label.equals(id.label))){
+                if(item.label != null &&  (item.label.equals(entry.label))){
                     deletePosition = desktopItems.indexOf(item);
                 }
             }
@@ -187,7 +183,7 @@ public class DesktopPrefs {
      * The whole list replaces the stored JSON. apply() writes it asynchronously.
      */
     public static void saveDesktopItems(Context context, ArrayList<ListEntry> desktopItems) {
-        SharedPreferences mPrefs = context.getSharedPreferences("desktop_items", 0);
+        SharedPreferences mPrefs = context.getSharedPreferences("desktop_items", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
         Gson gson = new Gson();
         String json = gson.toJson(desktopItems);

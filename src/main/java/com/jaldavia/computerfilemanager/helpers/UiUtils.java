@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -16,9 +15,9 @@ public class UiUtils {
     /**
      * Glide errors, such as loading into a destroyed activity, are logged instead of propagated.
      */
-    public static void loadImage(Context context, Integer resourseId, ImageView view) {
+    public static void loadImage(Context context, Integer resourceId, ImageView view) {
         try {
-            Glide.with(context).load(resourseId).into(view);
+            Glide.with(context).load(resourceId).into(view);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,10 +34,9 @@ public class UiUtils {
 
     /**
      * A dialog shown on a finishing activity can fail with a window token error, so it is skipped.
-     * The activity must be an AppCompatActivity because of the cast.
      */
     public static void showDialogIfActive(Activity activity, Dialog dialog) {
-        if (!((AppCompatActivity) activity).isFinishing()) {
+        if (!activity.isFinishing()) {
             dialog.show();
         }
     }

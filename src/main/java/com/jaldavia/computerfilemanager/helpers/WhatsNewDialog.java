@@ -3,7 +3,6 @@ package com.jaldavia.computerfilemanager.helpers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
 import com.jaldavia.computerfilemanager.R;
@@ -29,7 +28,7 @@ public class WhatsNewDialog {
 
         UiUtils.showDialogIfActive(activity, dialog);
         dialog.getWindow().
-                getDecorView().setSystemUiVisibility(((AppCompatActivity) activity).getWindow().getDecorView().getSystemUiVisibility());
+                getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
         // Focus is restored only after show(); clearing the flag earlier would undo the step
         // above.
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);

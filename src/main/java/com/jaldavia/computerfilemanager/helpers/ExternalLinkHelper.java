@@ -43,7 +43,7 @@ public class ExternalLinkHelper {
      * The time the package was first installed, the key of the "installed date" sort. An id that
      * is not installed gives 0.
      */
-    public static long getSizeOf(Context context, String packageName) {
+    public static long getFirstInstallTime(Context context, String packageName) {
         try {
             return context.getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
         } catch (PackageManager.NameNotFoundException e) {

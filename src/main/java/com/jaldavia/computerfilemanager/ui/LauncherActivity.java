@@ -197,7 +197,7 @@ public class LauncherActivity extends AppCompatActivity implements DesktopSettin
                 Collections.sort(items, new NameAscComparator(this));
             }
         } else if (sort.equals("installeddate")) {
-            Collections.sort(items, new SizeComparator(this));
+            Collections.sort(items, new InstallDateComparator(this));
         }
         if (WallpaperPreferences.isAutoArrangeDesktopIcons(this)) {
             ArrayList<ListEntry> emptyCells = new ArrayList<>();

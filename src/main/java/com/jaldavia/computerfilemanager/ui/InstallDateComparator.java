@@ -8,11 +8,11 @@ import com.jaldavia.computerfilemanager.helpers.ExternalLinkHelper;
 
 import java.util.Comparator;
 
-class SizeComparator implements Comparator<Object> {
+class InstallDateComparator implements Comparator<Object> {
 
 	final LauncherActivity launcher;
 	
-	SizeComparator(LauncherActivity launcher) {
+	InstallDateComparator(LauncherActivity launcher) {
 		this.launcher = launcher;
 	}
 	
@@ -27,8 +27,8 @@ class SizeComparator implements Comparator<Object> {
 		}
 		try {
 			if (o1 instanceof ListEntry && o2 instanceof ListEntry) {
-				long a = ExternalLinkHelper.getSizeOf(launcher.context, ((ListEntry) o1).callback.title);
-				long b = ExternalLinkHelper.getSizeOf(launcher.context,((ListEntry) o2).callback.title);
+				long a = ExternalLinkHelper.getFirstInstallTime(launcher.context, ((ListEntry) o1).callback.title);
+				long b = ExternalLinkHelper.getFirstInstallTime(launcher.context,((ListEntry) o2).callback.title);
 				// Both branches give the same -1/0/1 result; for example, 10 against 20 gives -1.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     return a < b ? -1

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import app.itemclick.ItemClickSupport;
 import app.model.DisplaySettings;
-import app.model.ListEntry;
 
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DeviceAdminHelper;
@@ -26,8 +25,8 @@ import com.jaldavia.computerfilemanager.thisPC.ThisPCActivity;
 public class DesktopItemClickListener implements ItemClickSupport.OnItemClickListener {
     final LauncherActivity launcher;
 
-    public DesktopItemClickListener(LauncherActivity Launcher) {
-        launcher = Launcher;
+    public DesktopItemClickListener(LauncherActivity launcher) {
+        this.launcher = launcher;
     }
 
     /**
@@ -39,11 +38,11 @@ public class DesktopItemClickListener implements ItemClickSupport.OnItemClickLis
         if (WallpaperPreferences.isDesktopIconsVisible(launcher.context)) {
             // A non-null label marks a drive entry, which opens in This PC instead of launching a
             // package.
-            if (((ListEntry) launcher.iconAdapter.getItems().get(position)).label != null)
-                LauncherActivity.openThisPcDrive(launcher, "", ((ListEntry) launcher.iconAdapter.getItems().get(position)).label);
+            if (launcher.iconAdapter.getItems().get(position).label != null)
+                LauncherActivity.openThisPcDrive(launcher, "", launcher.iconAdapter.getItems().get(position).label);
             else {
                 try {
-                    DisplaySettings settings = ((ListEntry) launcher.iconAdapter.getItems().get(position)).callback;
+                    DisplaySettings settings = launcher.iconAdapter.getItems().get(position).callback;
                     // A null title makes the tap do nothing, and it also keeps the switch from
                     // receiving null.
                     if (settings.title != null) {
@@ -91,18 +90,18 @@ public class DesktopItemClickListener implements ItemClickSupport.OnItemClickLis
                                             "install the app from Play store", Toast.LENGTH_SHORT).show();
                                     String packageName = settings.title;
                                     try {
-                                        Intent intentt = new Intent(Intent.ACTION_VIEW,
+                                        Intent storeIntent = new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse((launcher.context.getString(R.string.market_url_1)) + packageName));
-                                        if (intentt.resolveActivity(launcher.context.getPackageManager()) != null) {
-                                            launcher.context.startActivity(intentt);
+                                        if (storeIntent.resolveActivity(launcher.context.getPackageManager()) != null) {
+                                            launcher.context.startActivity(storeIntent);
                                         } else {
                                             // Falls back to the second store URL when nothing
                                             // handles the first one. If neither resolves, only the
                                             // toast is seen.
-                                            intentt = new Intent(Intent.ACTION_VIEW,
+                                            storeIntent = new Intent(Intent.ACTION_VIEW,
                                                     Uri.parse(launcher.context.getString(R.string.market_url_2) + packageName));
-                                            if (intentt.resolveActivity(launcher.context.getPackageManager()) != null)
-                                                launcher.context.startActivity(intentt);
+                                            if (storeIntent.resolveActivity(launcher.context.getPackageManager()) != null)
+                                                launcher.context.startActivity(storeIntent);
                                             else
                                                 UiUtils.noOp("TAG", "No Intent available to handle action");
                                         }

@@ -358,7 +358,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
                 UiUtils.loadImage(context, Integer.valueOf(R.drawable.folder_icon), holder.iconView);
 
 
-                holder.itemView.setOnLongClickListener(new IconLongClickAltListener(this, position));
+                holder.itemView.setOnLongClickListener(new FolderLongClickListener(this, position));
                 if (WallpaperPreferences.isDesktopIconsVisible(context)) {
 
                     holder.iconView.setVisibility(View.VISIBLE);
@@ -397,8 +397,8 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
         optionsDialog.setContentView(R.layout.desktop_folder_options);
         UiUtils.loadImage(context, Integer.valueOf(R.drawable.folder_icon), (ImageView) optionsDialog.findViewById(R.id.appImage));
         ((TextView) optionsDialog.findViewById(R.id.appName)).setText(new File(item.label).getName());
-        optionsDialog.findViewById(R.id.launchapp).setOnClickListener(new ItemNameResetListener(this, item));
-        optionsDialog.findViewById(R.id.removeshortcut).setOnClickListener(new ItemPinListener(this, item));
+        optionsDialog.findViewById(R.id.launchapp).setOnClickListener(new OpenFolderListener(this, item));
+        optionsDialog.findViewById(R.id.removeshortcut).setOnClickListener(new RemoveShortcutListener(this, item));
         showDialog(optionsDialog);
         optionsDialog.getWindow().setGravity(Gravity.START);
     }
@@ -454,7 +454,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
         }
 
         optionsDialog.findViewById(R.id.launchapp).setOnClickListener(new LaunchAppListener(this, item));
-        optionsDialog.findViewById(R.id.removeshortcut).setOnClickListener(new ItemPinListener(this, item));
+        optionsDialog.findViewById(R.id.removeshortcut).setOnClickListener(new RemoveShortcutListener(this, item));
         optionsDialog.findViewById(R.id.uninstallApp).setOnClickListener(new UninstallAppListener(this, item));
         optionsDialog.findViewById(R.id.properties).setOnClickListener(new PropertiesListener(this, item));
         optionsDialog.findViewById(R.id.openDeskTopDialog).setOnClickListener(new OpenDesktopListener(this));

@@ -68,8 +68,8 @@ class OpenDesktopOptionsListener implements View.OnClickListener {
         this.owner.folderDialog.findViewById(R.id.largeIconsView).setOnClickListener(new LargeIconListener(this));
         this.owner.folderDialog.findViewById(R.id.mediumIconsView).setOnClickListener(new MediumIconListener(this));
         this.owner.folderDialog.findViewById(R.id.smallIconsView).setOnClickListener(new SmallIconListener(this));
-        this.owner.folderDialog.findViewById(R.id.autoArrangeIcons).setOnClickListener(new ToggleOptionListener(this));
-        this.owner.folderDialog.findViewById(R.id.showDesktopIcons).setOnClickListener(new SortToggleListener(this));
+        this.owner.folderDialog.findViewById(R.id.autoArrangeIcons).setOnClickListener(new ToggleAutoArrangeListener(this));
+        this.owner.folderDialog.findViewById(R.id.showDesktopIcons).setOnClickListener(new ToggleDesktopIconsListener(this));
         // Gravity is set after showDialog, on the dialog's window.
         this.owner.showDialog(this.owner.folderDialog);
         this.owner.folderDialog.getWindow().setGravity(Gravity.CENTER);

@@ -10,14 +10,14 @@ import app.model.ListEntry;
  * Long press on a folder icon: the same drag rules as IconLongClickListener, but shows the folder
  * options.
  */
-class IconLongClickAltListener implements View.OnLongClickListener {
+class FolderLongClickListener implements View.OnLongClickListener {
     final DesktopAdapter owner;
     /**
      * Fixed at construction; it must still index owner.items when the long press happens.
      */
     final int position;
 
-    IconLongClickAltListener(DesktopAdapter desktopAdapter, int position) {
+    FolderLongClickListener(DesktopAdapter desktopAdapter, int position) {
         this.owner = desktopAdapter;
         this.position = position;
     }

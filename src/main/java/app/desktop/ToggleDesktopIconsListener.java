@@ -9,11 +9,11 @@ import com.jaldavia.computerfilemanager.ui.WallpaperPreferences;
  * Flips whether desktop icons are visible. onBindViewHolder reads this to mark icons and names
  * INVISIBLE.
  */
-class SortToggleListener implements View.OnClickListener {
+class ToggleDesktopIconsListener implements View.OnClickListener {
 
     final OpenDesktopOptionsListener adapter;
 
-    SortToggleListener(OpenDesktopOptionsListener adapter) {
+    ToggleDesktopIconsListener(OpenDesktopOptionsListener adapter) {
         this.adapter = adapter;
     }
 

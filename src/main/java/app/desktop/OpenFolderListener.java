@@ -7,11 +7,11 @@ import app.model.ListEntry;
 /**
  * Option that dismisses the options dialog and calls openDrive with the item's label.
  */
-class ItemNameResetListener implements View.OnClickListener {
+class OpenFolderListener implements View.OnClickListener {
     final ListEntry item;
     final DesktopAdapter desktopAdapter;
 
-    ItemNameResetListener(DesktopAdapter desktopAdapter, ListEntry listEntry) {
+    OpenFolderListener(DesktopAdapter desktopAdapter, ListEntry listEntry) {
         this.desktopAdapter = desktopAdapter;
         this.item = listEntry;
     }

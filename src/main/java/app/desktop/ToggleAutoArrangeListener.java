@@ -8,11 +8,11 @@ import com.jaldavia.computerfilemanager.ui.WallpaperPreferences;
 /**
  * Flips the auto-arrange preference on each click, so two clicks restore the first state.
  */
-class ToggleOptionListener implements View.OnClickListener {
+class ToggleAutoArrangeListener implements View.OnClickListener {
 
     final OpenDesktopOptionsListener adapter;
 
-    ToggleOptionListener(OpenDesktopOptionsListener adapter) {
+    ToggleAutoArrangeListener(OpenDesktopOptionsListener adapter) {
         this.adapter = adapter;
     }
 

@@ -9,11 +9,11 @@ import app.model.ListEntry;
 /**
  * Removes the item from the stored desktop items, then rebuilds the layout.
  */
-class ItemPinListener implements View.OnClickListener {
+class RemoveShortcutListener implements View.OnClickListener {
     final ListEntry item;
     final DesktopAdapter desktopAdapter;
 
-    ItemPinListener(DesktopAdapter desktopAdapter, ListEntry listEntry) {
+    RemoveShortcutListener(DesktopAdapter desktopAdapter, ListEntry listEntry) {
         this.desktopAdapter = desktopAdapter;
         this.item = listEntry;
     }

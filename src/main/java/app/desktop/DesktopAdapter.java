@@ -54,19 +54,19 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
     private View dragView;
     private RecyclerView recyclerView;
     private int itemCount;
-    private int viewMode;
+    private int orientation;
     private int iconSize = 32;
     private String desktopTag = "DESKTOPTAG";
     private final DesktopSettings settings;
 
     public DesktopAdapter(ArrayList<ListEntry> items,
-                          Context context, View dragView, DesktopSettings settings, EntriesCallback callback, int itemCount, int viewMode
+                          Context context, View dragView, DesktopSettings settings, EntriesCallback callback, int itemCount, int orientation
     ) {
         this.items = items;
         this.context = context;
         this.dragView = dragView;
         this.itemCount = itemCount;
-        this.viewMode = viewMode;
+        this.orientation = orientation;
         this.callback = callback;
 
         this.settings = settings;
@@ -107,7 +107,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
      * checkStoragePermission asks for it and nothing opens in this call. Dialogs are closed in
      * both cases.
      */
-    void refreshLauncher() {
+    void pickWallpaperFromGallery() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkStoragePermission()) {
                 ((LauncherActivity) context).pickWallpaper();
@@ -262,7 +262,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
 
         // For example, with 24 items and 4 from the layout manager: rows = 6, cell height = screen
         // height / 6, columns = 24 / 6 = 4, cell width = screen width / 4.
-        if (viewMode == 1) {
+        if (orientation == GridLayoutManager.VERTICAL) {
             ViewGroup.LayoutParams params = parentView.getLayoutParams();
 
             int rows = getItemCount() / ((GridLayoutManager) recyclerView.getLayoutManager()
@@ -355,7 +355,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
                 holder.itemView.setLayoutParams(params);
                 holder.nameView.setText(new File(items.get(position).label).getName());
 
-                UiUtils.loadImage(context, Integer.valueOf(R.drawable.folder_icon), holder.iconView);
+                UiUtils.loadImage(context, R.drawable.folder_icon, holder.iconView);
 
 
                 holder.itemView.setOnLongClickListener(new FolderLongClickListener(this, position));
@@ -395,7 +395,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
         ExternalLinkHelper.prepare(context);
         optionsDialog = new Dialog(context);
         optionsDialog.setContentView(R.layout.desktop_folder_options);
-        UiUtils.loadImage(context, Integer.valueOf(R.drawable.folder_icon), (ImageView) optionsDialog.findViewById(R.id.appImage));
+        UiUtils.loadImage(context, R.drawable.folder_icon, optionsDialog.findViewById(R.id.appImage));
         ((TextView) optionsDialog.findViewById(R.id.appName)).setText(new File(item.label).getName());
         optionsDialog.findViewById(R.id.launchapp).setOnClickListener(new OpenFolderListener(this, item));
         optionsDialog.findViewById(R.id.removeshortcut).setOnClickListener(new RemoveShortcutListener(this, item));
@@ -423,7 +423,7 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
         ExternalLinkHelper.prepare(context);
         optionsDialog = new Dialog(context);
         optionsDialog.setContentView(R.layout.desktop_app_options);
-        UiUtils.loadImage(context, ExternalLinkHelper.getAppIcon(context, context.getPackageManager(), item.callback.title), (ImageView) optionsDialog.findViewById(R.id.appImage));
+        UiUtils.loadImage(context, ExternalLinkHelper.getAppIcon(context, context.getPackageManager(), item.callback.title), optionsDialog.findViewById(R.id.appImage));
         ((TextView) optionsDialog.findViewById(R.id.appName)).setText(item.callback.name);
         // These two built-in entries cannot be removed, uninstalled or inspected.
         if (item.callback.title.equals("com.jaldavia.wxlauncher.thisPC") ||

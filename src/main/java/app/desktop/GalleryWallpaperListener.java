@@ -3,7 +3,7 @@ package app.desktop;
 import android.view.View;
 
 /**
- * The gallery option only calls refreshLauncher; it doesn't dismiss dialogs itself.
+ * The gallery option only calls pickWallpaperFromGallery; it doesn't dismiss dialogs itself.
  */
 class GalleryWallpaperListener implements View.OnClickListener {
     final OpenWallpaperOptionsListener owner;
@@ -14,6 +14,6 @@ class GalleryWallpaperListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.owner.refreshLauncher();
+        this.owner.owner.pickWallpaperFromGallery();
     }
 }

@@ -175,8 +175,8 @@ public class LauncherActivity extends AppCompatActivity implements DesktopSettin
     public void populateIcons() {
         int itemCount = StorageUtils.isPortrait(this) ? DesktopPrefs.getDrawerTotalCountPortrait(this)
                 : DesktopPrefs.getIntPref(this, "desktop_app_drawer_total_count_landscape", 35);
-        int viewMode = ((GridLayoutManager) desktopRV.getLayoutManager()).getOrientation();
-        iconAdapter = new DesktopAdapter(loadDesktopItems(itemCount), this, dragView, this, this, itemCount, viewMode);
+        int orientation = ((GridLayoutManager) desktopRV.getLayoutManager()).getOrientation();
+        iconAdapter = new DesktopAdapter(loadDesktopItems(itemCount), this, dragView, this, this, itemCount, orientation);
         desktopRV.setAdapter(iconAdapter);
     }
 

@@ -29,30 +29,19 @@ class OpenArrangeOptionsListener implements View.OnClickListener {
         String str = DesktopPrefs.getStringPref(this.owner.context,
                 "desktop_arrange_icons", "default");
         // Map the stored arrangement to an index; -1 for unknown values.
-        switch (str.hashCode()) {
-            // Case labels are the hashCode values of the compared strings, and equals guards
-            // against collisions. A hash match whose equals check fails falls through the later
-            // checks and ends at the default of -1.
-            case 115029:
-                if (str.equals("top")) {
-                    i = 1;
-                    break;
-                }
-            case -1383228885:
-                if (str.equals("bottom")) {
-                    i = 2;
-                    break;
-                }
-            case 108511772:
-                if (str.equals("right")) {
-                    i = 3;
-                    break;
-                }
-            case 1544803905:
-                if (str.equals("default")) {
-                    i = 0;
-                    break;
-                }
+        switch (str) {
+            case "top":
+                i = 1;
+                break;
+            case "bottom":
+                i = 2;
+                break;
+            case "right":
+                i = 3;
+                break;
+            case "default":
+                i = 0;
+                break;
             default:
                 i = -1;
                 break;

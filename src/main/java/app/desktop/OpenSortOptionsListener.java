@@ -29,24 +29,16 @@ class OpenSortOptionsListener implements View.OnClickListener {
         // An unset type reads as "default".
         String str = DesktopPrefs.getStringPref(this.owner.context, "desktop_sort_icons", "default");
         // Map the stored sort type to an index; -1 for unknown values.
-        switch (str.hashCode()) {
-            // Case labels are the strings' hashCodes; a hash match that fails equals falls through
-            // to the default of -1.
-            case -1171400152:
-                if (str.equals("installeddate")) {
-                    i = 2;
-                    break;
-                }
-            case 3373707:
-                if (str.equals("name")) {
-                    i = 1;
-                    break;
-                }
-            case 1544803905:
-                if (str.equals("default")) {
-                    i = 0;
-                    break;
-                }
+        switch (str) {
+            case "installeddate":
+                i = 2;
+                break;
+            case "name":
+                i = 1;
+                break;
+            case "default":
+                i = 0;
+                break;
             default:
                 i = -1;
                 break;

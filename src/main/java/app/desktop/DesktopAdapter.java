@@ -47,7 +47,7 @@ import java.util.Collections;
 public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopItemHolder> {
 
     Context context;
-    Dialog optionsDialog, viewDialog, appDialog, folderDialog, pageDialog;
+    Dialog optionsDialog, viewDialog, sortDialog, folderDialog, wallpaperDialog;
     private Dialog dragDialog;
     ArrayList<ListEntry> items;
     EntriesCallback callback;
@@ -82,8 +82,8 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
      * dismissed.
      */
     void dismissDialogs() {
-        if (appDialog != null && appDialog.isShowing()) {
-            appDialog.dismiss();
+        if (sortDialog != null && sortDialog.isShowing()) {
+            sortDialog.dismiss();
         }
         if (dragDialog != null && dragDialog.isShowing()) {
             dragDialog.dismiss();
@@ -97,8 +97,8 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
         if (optionsDialog != null && optionsDialog.isShowing()) {
             optionsDialog.dismiss();
         }
-        if (pageDialog != null && pageDialog.isShowing()) {
-            pageDialog.dismiss();
+        if (wallpaperDialog != null && wallpaperDialog.isShowing()) {
+            wallpaperDialog.dismiss();
         }
     }
 

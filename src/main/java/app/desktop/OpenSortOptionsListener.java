@@ -21,10 +21,10 @@ class OpenSortOptionsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stored in the adapter's appDialog field; SortByNameListener reads its name row through
+        // Stored in the adapter's sortDialog field; SortByNameListener reads its name row through
         // this field.
-        this.owner.appDialog = new Dialog(this.owner.context);
-        this.owner.appDialog.setContentView(R.layout.sort_desktop_options);
+        this.owner.sortDialog = new Dialog(this.owner.context);
+        this.owner.sortDialog.setContentView(R.layout.sort_desktop_options);
         int i;
         // An unset type reads as "default".
         String str = DesktopPrefs.getStringPref(this.owner.context, "desktop_sort_icons", "default");
@@ -46,19 +46,19 @@ class OpenSortOptionsListener implements View.OnClickListener {
         // An index of -1 leaves all three rows in their layout colour.
         switch (i) {
             case 0:
-                ((TextView) this.owner.appDialog.findViewById(R.id.defaultSort)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
-                ((TextView) this.owner.appDialog.findViewById(R.id.name)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.appDialog.findViewById(R.id.installedDate)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.sortDialog.findViewById(R.id.defaultSort)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
+                ((TextView) this.owner.sortDialog.findViewById(R.id.name)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.sortDialog.findViewById(R.id.installedDate)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
                 break;
             case 1:
-                ((TextView) this.owner.appDialog.findViewById(R.id.defaultSort)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.appDialog.findViewById(R.id.name)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
-                ((TextView) this.owner.appDialog.findViewById(R.id.installedDate)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.sortDialog.findViewById(R.id.defaultSort)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.sortDialog.findViewById(R.id.name)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
+                ((TextView) this.owner.sortDialog.findViewById(R.id.installedDate)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
                 break;
             case 2:
-                ((TextView) this.owner.appDialog.findViewById(R.id.defaultSort)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.appDialog.findViewById(R.id.name)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.appDialog.findViewById(R.id.installedDate)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
+                ((TextView) this.owner.sortDialog.findViewById(R.id.defaultSort)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.sortDialog.findViewById(R.id.name)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.sortDialog.findViewById(R.id.installedDate)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
                 break;
         }
         // An unset order reads as "nameaz". The arrow appears only when the type is "name": up for
@@ -66,16 +66,16 @@ class OpenSortOptionsListener implements View.OnClickListener {
         String sortOrder = DesktopPrefs.getStringPref(this.owner.context, "desktop_sort_icons_order", "nameaz");
         if (str.equals("name")) {
             if (sortOrder.equals("nameza")) {
-                ((TextView) this.owner.appDialog.findViewById(R.id.name)).setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.context.getResources().getDrawable(R.drawable.ic_arrow_upward_white_18dp), null);
+                ((TextView) this.owner.sortDialog.findViewById(R.id.name)).setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.context.getResources().getDrawable(R.drawable.ic_arrow_upward_white_18dp), null);
             } else if (sortOrder.equals("nameaz")) {
-                ((TextView) this.owner.appDialog.findViewById(R.id.name)).setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.context.getResources().getDrawable(R.drawable.ic_arrow_downward_white_18dp), null);
+                ((TextView) this.owner.sortDialog.findViewById(R.id.name)).setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.context.getResources().getDrawable(R.drawable.ic_arrow_downward_white_18dp), null);
             }
         }
         // Each option persists its choice and rebuilds the layout.
-        this.owner.appDialog.findViewById(R.id.defaultSort).setOnClickListener(new SortDefaultListener(this));
-        this.owner.appDialog.findViewById(R.id.name).setOnClickListener(new SortByNameListener(this));
-        this.owner.appDialog.findViewById(R.id.installedDate).setOnClickListener(new SortByDateListener(this));
-        this.owner.showDialog(this.owner.appDialog);
-        this.owner.appDialog.getWindow().setGravity(Gravity.CENTER);
+        this.owner.sortDialog.findViewById(R.id.defaultSort).setOnClickListener(new SortDefaultListener(this));
+        this.owner.sortDialog.findViewById(R.id.name).setOnClickListener(new SortByNameListener(this));
+        this.owner.sortDialog.findViewById(R.id.installedDate).setOnClickListener(new SortByDateListener(this));
+        this.owner.showDialog(this.owner.sortDialog);
+        this.owner.sortDialog.getWindow().setGravity(Gravity.CENTER);
     }
 }

@@ -18,13 +18,13 @@ class OpenWallpaperOptionsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stored in the adapter's pageDialog field; a new dialog is built on each click.
-        this.owner.pageDialog = new Dialog(this.owner.context);
-        this.owner.pageDialog.setContentView(R.layout.set_wallpaper_options);
-        this.owner.pageDialog.findViewById(R.id.defaultWallpaper).setOnClickListener(new DefaultWallpaperListener(this));
-        this.owner.pageDialog.findViewById(R.id.selectFromGallery).setOnClickListener(new GalleryWallpaperListener(this));
-        this.owner.showDialog(this.owner.pageDialog);
+        // Stored in the adapter's wallpaperDialog field; a new dialog is built on each click.
+        this.owner.wallpaperDialog = new Dialog(this.owner.context);
+        this.owner.wallpaperDialog.setContentView(R.layout.set_wallpaper_options);
+        this.owner.wallpaperDialog.findViewById(R.id.defaultWallpaper).setOnClickListener(new DefaultWallpaperListener(this));
+        this.owner.wallpaperDialog.findViewById(R.id.selectFromGallery).setOnClickListener(new GalleryWallpaperListener(this));
+        this.owner.showDialog(this.owner.wallpaperDialog);
         // The gravity is set after the dialog is shown.
-        this.owner.pageDialog.getWindow().setGravity(Gravity.CENTER);
+        this.owner.wallpaperDialog.getWindow().setGravity(Gravity.CENTER);
     }
 }

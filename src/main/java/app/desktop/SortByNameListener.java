@@ -27,11 +27,11 @@ class SortByNameListener implements View.OnClickListener {
             // "nameaz" becomes "nameza" with an upward arrow, and "nameza" becomes "nameaz" with a
             // downward arrow. Any other stored order is left unchanged.
             if (sortOrder.equals("nameaz")) {
-                ((TextView) this.owner.owner.appDialog.findViewById(R.id.name)).setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.owner.context.getResources().getDrawable(R.drawable.ic_arrow_upward_white_18dp), null);
+                ((TextView) this.owner.owner.sortDialog.findViewById(R.id.name)).setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.owner.context.getResources().getDrawable(R.drawable.ic_arrow_upward_white_18dp), null);
                 DesktopPrefs.putStringPref(this.owner.owner.context,
                         "desktop_sort_icons_order", "nameza");
             } else if (sortOrder.equals("nameza")) {
-                ((TextView) this.owner.owner.appDialog.findViewById(R.id.name)).setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.owner.context.getResources().getDrawable(R.drawable.ic_arrow_downward_white_18dp), null);
+                ((TextView) this.owner.owner.sortDialog.findViewById(R.id.name)).setCompoundDrawablesWithIntrinsicBounds(null, null, this.owner.owner.context.getResources().getDrawable(R.drawable.ic_arrow_downward_white_18dp), null);
                 DesktopPrefs.putStringPref(this.owner.owner.context,
                         "desktop_sort_icons_order", "nameaz");
             }

@@ -17,16 +17,16 @@ class ItemClickForwarder extends DoubleTapListener {
     @Override
     public void onDoubleTap(View view) {
         if (owner.listener != null) {
-            RecyclerView.ViewHolder holdView = owner.recyclerView.getChildViewHolder(view);
-            owner.listener.onItemDoubleClick(owner.recyclerView, holdView.getAdapterPosition(), view);
+            RecyclerView.ViewHolder holder = owner.recyclerView.getChildViewHolder(view);
+            owner.listener.onItemDoubleClick(owner.recyclerView, holder.getAdapterPosition(), view);
         }
     }
 
     @Override
     public void onSingleTap(View view) {
         if (owner.listener != null) {
-            RecyclerView.ViewHolder holdView = owner.recyclerView.getChildViewHolder(view);
-            owner.listener.onItemClick(owner.recyclerView, holdView.getAdapterPosition(), view);
+            RecyclerView.ViewHolder holder = owner.recyclerView.getChildViewHolder(view);
+            owner.listener.onItemClick(owner.recyclerView, holder.getAdapterPosition(), view);
         }
     }
 

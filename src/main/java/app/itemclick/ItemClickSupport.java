@@ -6,7 +6,7 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.R;
 
 public class ItemClickSupport {
-    private RecyclerView.OnChildAttachStateChangeListener touchListener = new ChildAttachListener(this);
+    private RecyclerView.OnChildAttachStateChangeListener attachListener = new ChildAttachListener(this);
     final RecyclerView recyclerView;
     OnItemClickListener listener;
     /**
@@ -17,7 +17,7 @@ public class ItemClickSupport {
     private ItemClickSupport(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         this.recyclerView.setTag(R.string.item_click_support, this);
-        this.recyclerView.addOnChildAttachStateChangeListener(touchListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
     /**

@@ -10,14 +10,14 @@ public class ListEntry {
   public boolean checked;
   public String label;
   public boolean enabled;
-  public DisplaySettings callback;
-  public ArrayList<DisplaySettings> listeners;
+  public AppShortcut callback;
+  public ArrayList<AppShortcut> listeners;
 
   public ListEntry() {
   }
 
-  public ListEntry(boolean checked, String label, boolean enabled, DisplaySettings callback,
-      ArrayList<DisplaySettings> listeners) {
+  public ListEntry(boolean checked, String label, boolean enabled, AppShortcut callback,
+      ArrayList<AppShortcut> listeners) {
     this.checked = checked;
     this.label = label;
     this.enabled = enabled;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.model.DisplaySettings;
+import app.model.AppShortcut;
 import app.model.ListEntry;
 
 import com.jaldavia.computerfilemanager.thisPC.ThisPCPrefs;
@@ -37,12 +37,12 @@ public class InitialSetup {
         DesktopPrefs.saveDesktopItems(context, new ArrayList<ListEntry>());
 
         ArrayList<ListEntry> entries = new ArrayList<ListEntry>();
-        ArrayList<DisplaySettings> apps = new ArrayList<DisplaySettings>();
+        ArrayList<AppShortcut> apps = new ArrayList<AppShortcut>();
 
         apps.add(getPackageAppInfo(context, "com.jaldavia.wxlauncher.thisPC", "This PC"));
         apps.add(getPackageAppInfo(context, "com.jaldavia.wxlauncher.recycleBin", "Recycle Bin"));
 
-        for (DisplaySettings app : apps) {
+        for (AppShortcut app : apps) {
             // getPackageAppInfo can return null, for example when an installed package disappears
             // before its info is read.
             if (app != null)
@@ -70,7 +70,7 @@ public class InitialSetup {
         apps.add(getPackageAppInfo(context, "com.jaldavia.wxlauncher.getproversionactivity", "Remove ads"));
 
 
-        for (DisplaySettings app : apps) {
+        for (AppShortcut app : apps) {
             if (app != null)
                 entries.add(new ListEntry(false, null, false, app, null));
         }
@@ -175,8 +175,8 @@ public class InitialSetup {
      * package, the seven names below get a placeholder whose title is the package name and whose
      * name is appName. Any other uninstalled package returns null.
      */
-    public static DisplaySettings getPackageAppInfo(Context context, String packageName, String appName) {
-        DisplaySettings temp = new DisplaySettings();
+    public static AppShortcut getPackageAppInfo(Context context, String packageName, String appName) {
+        AppShortcut temp = new AppShortcut();
         PackageManager pm = context.getPackageManager();
 
         if (isPackageInstalled(packageName, context)) {
@@ -187,13 +187,13 @@ public class InitialSetup {
                 switch (packageName) {
                     case "com.google.android.apps.photos":
                     case "com.google.android.calendar":
-                        return new DisplaySettings(
+                        return new AppShortcut(
                                 packageInfo.applicationInfo.loadLabel(pm).toString(),
                                 packageInfo.packageName, packageInfo.versionName,
                                 packageInfo.versionCode, true, 2, 2);
 
                     default:
-                        return new DisplaySettings(
+                        return new AppShortcut(
                                 packageInfo.applicationInfo.loadLabel(pm).toString(),
                                 packageInfo.packageName, packageInfo.versionName,
                                 packageInfo.versionCode, false, 1, 1);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.itemclick.ItemClickSupport;
-import app.model.DisplaySettings;
+import app.model.AppShortcut;
 
 import com.jaldavia.computerfilemanager.R;
 import com.jaldavia.computerfilemanager.helpers.DeviceAdminHelper;
@@ -42,12 +42,12 @@ public class DesktopItemClickListener implements ItemClickSupport.OnItemClickLis
                 LauncherActivity.openThisPcDrive(launcher, "", launcher.iconAdapter.getItems().get(position).label);
             else {
                 try {
-                    DisplaySettings settings = launcher.iconAdapter.getItems().get(position).callback;
+                    AppShortcut app = launcher.iconAdapter.getItems().get(position).callback;
                     // A null title makes the tap do nothing, and it also keeps the switch from
                     // receiving null.
-                    if (settings.title != null) {
-                        if (InitialSetup.isPackageInstalled(settings.title, launcher.context)) {
-                            Intent intent = launcher.context.getPackageManager().getLaunchIntentForPackage(settings.title);
+                    if (app.title != null) {
+                        if (InitialSetup.isPackageInstalled(app.title, launcher.context)) {
+                            Intent intent = launcher.context.getPackageManager().getLaunchIntentForPackage(app.title);
                             // getLaunchIntentForPackage can return null for installed packages
                             // that have no launcher activity. Both failure paths show the same
                             // toast.
@@ -64,7 +64,7 @@ public class DesktopItemClickListener implements ItemClickSupport.OnItemClickLis
                             // These titles are not installed packages. They name the app's own
                             // screens and are matched only when no package with that name is
                             // installed.
-                            switch (settings.title) {
+                            switch (app.title) {
                                 case "com.jaldavia.wxlauncher.thisPC":
                                     launcher.context.startActivity(new Intent(launcher.context, ThisPCActivity.class));
                                     break;
@@ -88,7 +88,7 @@ public class DesktopItemClickListener implements ItemClickSupport.OnItemClickLis
                                 default:
                                     Toast.makeText(launcher.context, "Application not found! Please " +
                                             "install the app from Play store", Toast.LENGTH_SHORT).show();
-                                    String packageName = settings.title;
+                                    String packageName = app.title;
                                     try {
                                         Intent storeIntent = new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse((launcher.context.getString(R.string.market_url_1)) + packageName));

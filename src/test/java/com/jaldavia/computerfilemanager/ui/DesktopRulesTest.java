@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.model.DisplaySettings;
+import app.model.AppShortcut;
 import app.model.ListEntry;
 
 import com.jaldavia.computerfilemanager.helpers.DesktopPrefs;
@@ -92,7 +92,7 @@ public class DesktopRulesTest {
     }
 
     private static ListEntry app(String name) {
-        return new ListEntry(false, null, false, new DisplaySettings(name, "com.example." + name, "", 1, false, 1, 1), null);
+        return new ListEntry(false, null, false, new AppShortcut(name, "com.example." + name, "", 1, false, 1, 1), null);
     }
 
     private static ListEntry empty() {

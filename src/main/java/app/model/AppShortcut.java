@@ -3,7 +3,7 @@ package app.model;
 /**
  * Field defaults are empty strings, counts of 1 and showLabels false.
  */
-public class DisplaySettings {
+public class AppShortcut {
   public String name = "";
   public String title = "";
   public String summary = "";
@@ -15,7 +15,7 @@ public class DisplaySettings {
   /**
    * Replaces every default, including with null strings if passed.
    */
-  public DisplaySettings(String name, String title, String summary, int columns, boolean showLabels, int spanCount,
+  public AppShortcut(String name, String title, String summary, int columns, boolean showLabels, int spanCount,
       int sortOrder) {
     this.name = name;
     this.title = title;
@@ -26,7 +26,7 @@ public class DisplaySettings {
     this.sortOrder = sortOrder;
   }
 
-  public DisplaySettings() {
+  public AppShortcut() {
   }
 
 }

@@ -17,8 +17,8 @@ final class ThisPcDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        this.activity.filesToCopy.clear();
         this.activity.filesToMove.clear();
+        this.activity.filesToCopy.clear();
         activity.isCutOperation = false;
         activity.isCopyOperation = false;
         if (activity.selectionMode) {

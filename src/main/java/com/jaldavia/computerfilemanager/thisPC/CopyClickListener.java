@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
 
 /**
- * Puts the selection in the clipboard to be copied. A copy fills filesToMove, the list that the
+ * Puts the selection in the clipboard to be copied. A copy fills filesToCopy, the list that the
  * copy (CopyTask) hands back to onUpdate, which clears it.
  */
 class CopyClickListener implements View.OnClickListener {
@@ -23,9 +23,9 @@ class CopyClickListener implements View.OnClickListener {
             activity.countMenuUse();
         }
 
-        activity.filesToCopy.clear();
         activity.filesToMove.clear();
-        activity.filesToMove.addAll(activity.selectedFiles);
+        activity.filesToCopy.clear();
+        activity.filesToCopy.addAll(activity.selectedFiles);
         activity.isCopyOperation = true;
         activity.isCutOperation = false;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.helpers.PremiumPrefs;
 
 /**
- * Puts the selection in the clipboard to be moved. A cut fills filesToCopy, the list that the move
+ * Puts the selection in the clipboard to be moved. A cut fills filesToMove, the list that the move
  * (MoveTask) hands back to onFinished, which clears it.
  */
 class CutClickListener implements View.OnClickListener {
@@ -23,9 +23,9 @@ class CutClickListener implements View.OnClickListener {
             activity.countMenuUse();
         }
 
-        activity.filesToMove.clear();
         activity.filesToCopy.clear();
-        activity.filesToCopy.addAll(activity.selectedFiles);
+        activity.filesToMove.clear();
+        activity.filesToMove.addAll(activity.selectedFiles);
         activity.isCutOperation = true;
         activity.isCopyOperation = false;
 

@@ -23,8 +23,8 @@ class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         if (adapter.activity instanceof ThisPCActivity) {
-            if (((ThisPCActivity) adapter.activity).filesToMove.size() > 0 ||
-                    ((ThisPCActivity) adapter.activity).filesToCopy.size() > 0) {
+            if (((ThisPCActivity) adapter.activity).filesToCopy.size() > 0 ||
+                    ((ThisPCActivity) adapter.activity).filesToMove.size() > 0) {
                 Toast.makeText(adapter.activity, "Please complete the pending operation first", Toast.LENGTH_SHORT).show();
             } else {
                 ((ThisPCActivity) adapter.activity).toggleSelection(position, file);

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 import java.util.Stack;
 
 /**
- * Moves every entry in the activity's filesToCopy into the recycle bin folder on external storage
+ * Moves every entry in the activity's filesToMove into the recycle bin folder on external storage
  * and shows progress in a bottom dialog. The activity is held only through a WeakReference, so
  * this task does not keep it alive.
  */
@@ -80,13 +80,13 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
         showProgressDialog();
         //this is to find out the total number of files
         //and also the total size of all files to move
-        for (File file : activityRef.get().filesToCopy) {
+        for (File file : activityRef.get().filesToMove) {
             countFiles(file);
         }
 
-        // get(0) requires filesToCopy to be non-empty. getParentFile() returns null for a root
+        // get(0) requires filesToMove to be non-empty. getParentFile() returns null for a root
         // path.
-        String preparingText = "Preparing to delete from " + activityRef.get().filesToCopy.get(0).getParentFile().getName();
+        String preparingText = "Preparing to delete from " + activityRef.get().filesToMove.get(0).getParentFile().getName();
         summaryText.get().setText(preparingText);
         toggleStatusText.get().setText("More details");
         toggleViewImage.get().setImageResource(R.drawable.ic_keyboard_arrow_up_white_18dp);
@@ -104,10 +104,10 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
 
 
         // This chooses singular or plural wording. It replaces the "Preparing" text set above.
-        if (activityRef.get().filesToCopy.size() == 1) {
-            summaryText.get().setText("Recycling " + activityRef.get().filesToCopy.size() + " file from " + activityRef.get().filesToCopy.get(0).getParentFile().getName());
+        if (activityRef.get().filesToMove.size() == 1) {
+            summaryText.get().setText("Recycling " + activityRef.get().filesToMove.size() + " file from " + activityRef.get().filesToMove.get(0).getParentFile().getName());
         } else {
-            summaryText.get().setText("Recycling " + activityRef.get().filesToCopy.size() + " files from " + activityRef.get().filesToCopy.get(0).getParentFile().getName());
+            summaryText.get().setText("Recycling " + activityRef.get().filesToMove.size() + " files from " + activityRef.get().filesToMove.get(0).getParentFile().getName());
         }
         statusText.get().setVisibility(View.GONE);
 
@@ -172,10 +172,10 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
                 confirmDialog.dismiss();
             }
         }
-        // Clearing filesToCopy and resetting both the cut and copy flags keeps a later paste from
+        // Clearing filesToMove and resetting both the cut and copy flags keeps a later paste from
         // reusing this list.
         progressDialog.dismiss();
-        activityRef.get().filesToCopy.clear();
+        activityRef.get().filesToMove.clear();
         activityRef.get().isCutOperation = false;
         activityRef.get().isCopyOperation = false;
         if (activityRef.get().selectionMode) {
@@ -218,7 +218,7 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
 
         } else {
             int countMoved = 0;
-            for (File targetFile : activityRef.get().filesToCopy) {
+            for (File targetFile : activityRef.get().filesToMove) {
                 //get old path and file name
                 String timestamp = String.valueOf(System.currentTimeMillis());
                 String oldPath = targetFile.getParent();
@@ -279,7 +279,7 @@ public class MoveToRecycleBinTask extends AsyncTask<Void, Void, Void> {
             }
 
             // The success toast is shown only when every rename returned true.
-            if (countMoved != activityRef.get().filesToCopy.size()) {
+            if (countMoved != activityRef.get().filesToMove.size()) {
                 UiUtils.noOp("SafelyMoveToRecycleBin", "error moving files to recyclerview");
             } else {
                 //all files moved successfully

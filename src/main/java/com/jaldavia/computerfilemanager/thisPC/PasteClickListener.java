@@ -26,9 +26,9 @@ class PasteClickListener implements View.OnClickListener {
         }
 
         if (activity.isCutOperation) {
-            new MoveTask(activity, activity, activity.filesToCopy, activity.currentFolder).execute();
+            new MoveTask(activity, activity, activity.filesToMove, activity.currentFolder).execute();
         } else if (activity.isCopyOperation) {
-            new CopyTask(activity, activity, activity.filesToMove, activity.currentFolder).execute();
+            new CopyTask(activity, activity, activity.filesToCopy, activity.currentFolder).execute();
         }
     }
 }

@@ -96,8 +96,8 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     public int firstVisibleTop = 0;
     public int firstVisiblePosition = 0;
     public boolean hasSelection = false;
-    public ArrayList<File> filesToMove = new ArrayList<>();
     public ArrayList<File> filesToCopy = new ArrayList<>();
+    public ArrayList<File> filesToMove = new ArrayList<>();
     public File currentFolder;
     public boolean selectionMode = false;
     public boolean isCutOperation = false;
@@ -337,11 +337,11 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     final void deleteSelectedFiles() {
         isCutOperation = true;
         isCopyOperation = false;
-        filesToMove.clear();
         filesToCopy.clear();
-        filesToCopy.addAll(selectedFiles);
+        filesToMove.clear();
+        filesToMove.addAll(selectedFiles);
         if (DeleteSettings.isDeletePermanently(context)) {
-            new PermanentDeleteTask(this, this, filesToCopy, currentFolder).execute(new Void[0]);
+            new PermanentDeleteTask(this, this, filesToMove, currentFolder).execute(new Void[0]);
         } else {
             new MoveToRecycleBinTask(this).execute(new Void[0]);
         }
@@ -364,15 +364,15 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
             // enabled.
             if (isCutOperation || isCopyOperation) {
                 UiUtils.noOp("refreshMenuIcons", "filesToMove||filesToCopy");
-                if (filesToCopy.size() == 1) {
-                    ((TextView) findViewById(R.id.selectedCount)).setText(filesToCopy.size() + " file in clipboard");
-                } else {
-                    ((TextView) findViewById(R.id.selectedCount)).setText(filesToCopy.size() + " files in clipboard");
-                }
                 if (filesToMove.size() == 1) {
                     ((TextView) findViewById(R.id.selectedCount)).setText(filesToMove.size() + " file in clipboard");
-                } else if (filesToMove.size() > 1) {
+                } else {
                     ((TextView) findViewById(R.id.selectedCount)).setText(filesToMove.size() + " files in clipboard");
+                }
+                if (filesToCopy.size() == 1) {
+                    ((TextView) findViewById(R.id.selectedCount)).setText(filesToCopy.size() + " file in clipboard");
+                } else if (filesToCopy.size() > 1) {
+                    ((TextView) findViewById(R.id.selectedCount)).setText(filesToCopy.size() + " files in clipboard");
                 }
                 setPinEnabled(false);
                 setCutEnabled(false);
@@ -519,11 +519,11 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
             if (currentFolder.equals(rootFolder) || currentFolder.equals(Environment.getExternalStorageDirectory())) {
                 // At the root, a pending cut or copy is discarded on this press, and the first
                 // screen is reached only on the next press.
-                if (filesToMove.size() > 0 || filesToCopy.size() > 0) {
+                if (filesToCopy.size() > 0 || filesToMove.size() > 0) {
                     isCutOperation = false;
                     isCopyOperation = false;
-                    filesToCopy.clear();
                     filesToMove.clear();
+                    filesToCopy.clear();
                     selectedFiles.clear();
                     refreshMenuState();
                     return;
@@ -1180,7 +1180,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
      */
     @Override
     public void onReset() {
-        filesToCopy.clear();
+        filesToMove.clear();
         isCutOperation = false;
         isCopyOperation = false;
         if (selectionMode) {
@@ -1192,7 +1192,7 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     @Override
     public void onFinished() {
         UiUtils.noOp("OnFilesMoved", "OnFilesMoved");
-        filesToCopy.clear();
+        filesToMove.clear();
         isCutOperation = false;
         isCopyOperation = false;
         if (selectionMode) {
@@ -1274,12 +1274,12 @@ public class ThisPCActivity extends AppCompatActivity implements DesktopSettings
     }
 
     /**
-     * This one clears filesToMove, while onReset and onFinished clear filesToCopy.
+     * This one clears filesToCopy, while onReset and onFinished clear filesToMove.
      */
     @Override
     public void onUpdate() {
         UiUtils.noOp("OnFileCopied", "OnFileCopied");
-        filesToMove.clear();
+        filesToCopy.clear();
         isCutOperation = false;
         isCopyOperation = false;
         if (selectionMode) {

@@ -52,7 +52,7 @@ public class TasksDeleteTest extends ThisPCScreen {
         assertEquals(docs.getPath(), mapping.recycledPath);
         assertEquals(docs.getPath(), RecycleBinHelper.findMappingByFileName(activity, "folder").recycledPath);
         // The delete's list is freed, so a long press selects again.
-        assertTrue(activity.filesToCopy.isEmpty());
+        assertTrue(activity.filesToMove.isEmpty());
     }
 
     // A name already in the bin gets the time; the mapping goes under the name in the bin, which
@@ -108,7 +108,7 @@ public class TasksDeleteTest extends ThisPCScreen {
         assertEquals(0, docs.list().length);
         assertFalse(new File(bin(), "a.txt").exists());
         assertFalse(new File(bin(), "folder").exists());
-        assertTrue(activity.filesToCopy.isEmpty());
+        assertTrue(activity.filesToMove.isEmpty());
         // Both files count as done.
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(100, ((SeekBar) dialog.findViewById(R.id.paste_progress)).getProgress());

@@ -47,7 +47,7 @@ import java.util.Collections;
 public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopItemHolder> {
 
     Context context;
-    Dialog optionsDialog, viewDialog, sortDialog, folderDialog, wallpaperDialog;
+    Dialog optionsDialog, arrangeDialog, sortDialog, viewDialog, wallpaperDialog;
     private Dialog dragDialog;
     ArrayList<ListEntry> items;
     EntriesCallback callback;
@@ -88,11 +88,11 @@ public class DesktopAdapter extends RecyclerView.Adapter<DesktopAdapter.DesktopI
         if (dragDialog != null && dragDialog.isShowing()) {
             dragDialog.dismiss();
         }
-        if (folderDialog != null && folderDialog.isShowing()) {
-            folderDialog.dismiss();
-        }
         if (viewDialog != null && viewDialog.isShowing()) {
             viewDialog.dismiss();
+        }
+        if (arrangeDialog != null && arrangeDialog.isShowing()) {
+            arrangeDialog.dismiss();
         }
         if (optionsDialog != null && optionsDialog.isShowing()) {
             optionsDialog.dismiss();

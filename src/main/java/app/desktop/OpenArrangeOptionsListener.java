@@ -21,9 +21,9 @@ class OpenArrangeOptionsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stored in the adapter's viewDialog field; each click builds a fresh dialog.
-        this.owner.viewDialog = new Dialog(this.owner.context);
-        this.owner.viewDialog.setContentView(R.layout.arrange_desktop_options);
+        // Stored in the adapter's arrangeDialog field; each click builds a fresh dialog.
+        this.owner.arrangeDialog = new Dialog(this.owner.context);
+        this.owner.arrangeDialog.setContentView(R.layout.arrange_desktop_options);
         int i;
         // An unset preference reads as "default", so a fresh install highlights the default row.
         String str = DesktopPrefs.getStringPref(this.owner.context,
@@ -51,37 +51,37 @@ class OpenArrangeOptionsListener implements View.OnClickListener {
         switch (i) {
             // Only the selected row gets colorAccent; the other three are set to white.
             case 0:
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtDefault)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtTop)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtBottom)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtRight)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtDefault)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtTop)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtBottom)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtRight)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
                 break;
             case 1:
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtDefault)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtTop)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtBottom)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtRight)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtDefault)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtTop)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtBottom)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtRight)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
                 break;
             case 2:
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtDefault)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtTop)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtBottom)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtRight)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtDefault)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtTop)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtBottom)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtRight)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
                 break;
             case 3:
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtDefault)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtTop)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtBottom)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
-                ((TextView) this.owner.viewDialog.findViewById(R.id.iconsAtRight)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtDefault)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtTop)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtBottom)).setTextColor(this.owner.context.getResources().getColor(R.color.white));
+                ((TextView) this.owner.arrangeDialog.findViewById(R.id.iconsAtRight)).setTextColor(this.owner.context.getResources().getColor(R.color.colorAccent));
                 break;
         }
         // Each option writes its own value to "desktop_arrange_icons" and rebuilds the layout.
-        this.owner.viewDialog.findViewById(R.id.iconsAtDefault).setOnClickListener(new ArrangeDefaultListener(this));
-        this.owner.viewDialog.findViewById(R.id.iconsAtTop).setOnClickListener(new ArrangeTopListener(this));
-        this.owner.viewDialog.findViewById(R.id.iconsAtBottom).setOnClickListener(new ArrangeBottomListener(this));
-        this.owner.viewDialog.findViewById(R.id.iconsAtRight).setOnClickListener(new ArrangeRightListener(this));
+        this.owner.arrangeDialog.findViewById(R.id.iconsAtDefault).setOnClickListener(new ArrangeDefaultListener(this));
+        this.owner.arrangeDialog.findViewById(R.id.iconsAtTop).setOnClickListener(new ArrangeTopListener(this));
+        this.owner.arrangeDialog.findViewById(R.id.iconsAtBottom).setOnClickListener(new ArrangeBottomListener(this));
+        this.owner.arrangeDialog.findViewById(R.id.iconsAtRight).setOnClickListener(new ArrangeRightListener(this));
         // The window gravity is set after showDialog.
-        this.owner.showDialog(this.owner.viewDialog);
-        this.owner.viewDialog.getWindow().setGravity(Gravity.CENTER);
+        this.owner.showDialog(this.owner.arrangeDialog);
+        this.owner.arrangeDialog.getWindow().setGravity(Gravity.CENTER);
     }
 }

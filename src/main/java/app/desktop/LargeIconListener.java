@@ -5,25 +5,22 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.ui.LauncherActivity;
 import com.jaldavia.computerfilemanager.ui.WallpaperPreferences;
 
-/**
- * The field named adapter holds the options listener, and its owner is the desktop adapter.
- */
 class LargeIconListener implements View.OnClickListener {
 
-    final OpenDesktopOptionsListener adapter;
+    final OpenDesktopOptionsListener owner;
 
-    LargeIconListener(OpenDesktopOptionsListener adapter) {
-        this.adapter = adapter;
+    LargeIconListener(OpenDesktopOptionsListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
         // DesktopAdapter reads this preference only in its constructor, so an existing adapter
         // keeps its old size.
-        WallpaperPreferences.setDesktopIconSize(adapter.owner.context, 56);
-        adapter.owner.dismissDialogs();
+        WallpaperPreferences.setDesktopIconSize(owner.owner.context, 56);
+        owner.owner.dismissDialogs();
 
-        ((LauncherActivity) adapter.owner.context).populateIcons();
+        ((LauncherActivity) owner.owner.context).populateIcons();
     }
 
 }

@@ -5,25 +5,22 @@ import android.view.View;
 import com.jaldavia.computerfilemanager.ui.LauncherActivity;
 import com.jaldavia.computerfilemanager.ui.WallpaperPreferences;
 
-/**
- * The field named adapter holds the options listener, and its owner is the desktop adapter.
- */
 class SmallIconListener implements View.OnClickListener {
 
-    final OpenDesktopOptionsListener adapter;
+    final OpenDesktopOptionsListener owner;
 
-    SmallIconListener(OpenDesktopOptionsListener adapter) {
-        this.adapter = adapter;
+    SmallIconListener(OpenDesktopOptionsListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
         // 32 equals DesktopAdapter's default iconSize. The preference is read only when a
         // DesktopAdapter is constructed.
-        WallpaperPreferences.setDesktopIconSize(adapter.owner.context, 32);
-        adapter.owner.dismissDialogs();
+        WallpaperPreferences.setDesktopIconSize(owner.owner.context, 32);
+        owner.owner.dismissDialogs();
 
-        ((LauncherActivity) adapter.owner.context).populateIcons();
+        ((LauncherActivity) owner.owner.context).populateIcons();
     }
 
 }

@@ -10,24 +10,24 @@ import com.jaldavia.computerfilemanager.ui.WallpaperPreferences;
  */
 class ToggleAutoArrangeListener implements View.OnClickListener {
 
-    final OpenDesktopOptionsListener adapter;
+    final OpenDesktopOptionsListener owner;
 
-    ToggleAutoArrangeListener(OpenDesktopOptionsListener adapter) {
-        this.adapter = adapter;
+    ToggleAutoArrangeListener(OpenDesktopOptionsListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        if (WallpaperPreferences.isAutoArrangeDesktopIcons(adapter.owner.context)) {
-            WallpaperPreferences.setAutoArrangeDesktopIcons(adapter.owner.context, false);
+        if (WallpaperPreferences.isAutoArrangeDesktopIcons(owner.owner.context)) {
+            WallpaperPreferences.setAutoArrangeDesktopIcons(owner.owner.context, false);
         } else {
-            WallpaperPreferences.setAutoArrangeDesktopIcons(adapter.owner.context, true);
+            WallpaperPreferences.setAutoArrangeDesktopIcons(owner.owner.context, true);
         }
         // Dialogs are closed before populateIcons, which is called in both cases, so no open menu
         // survives the refresh.
-        adapter.owner.dismissDialogs();
+        owner.owner.dismissDialogs();
 
-        ((LauncherActivity) adapter.owner.context).populateIcons();
+        ((LauncherActivity) owner.owner.context).populateIcons();
     }
 
 }

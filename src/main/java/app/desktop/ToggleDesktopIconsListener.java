@@ -11,24 +11,24 @@ import com.jaldavia.computerfilemanager.ui.WallpaperPreferences;
  */
 class ToggleDesktopIconsListener implements View.OnClickListener {
 
-    final OpenDesktopOptionsListener adapter;
+    final OpenDesktopOptionsListener owner;
 
-    ToggleDesktopIconsListener(OpenDesktopOptionsListener adapter) {
-        this.adapter = adapter;
+    ToggleDesktopIconsListener(OpenDesktopOptionsListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        if (WallpaperPreferences.isDesktopIconsVisible(adapter.owner.context)) {
+        if (WallpaperPreferences.isDesktopIconsVisible(owner.owner.context)) {
             // Dialogs are dismissed in both branches before the preference is written.
             // populateIcons then runs for either state.
-            adapter.owner.dismissDialogs();
-            WallpaperPreferences.setDesktopIconsVisible(adapter.owner.context, false);
+            owner.owner.dismissDialogs();
+            WallpaperPreferences.setDesktopIconsVisible(owner.owner.context, false);
         } else {
-            adapter.owner.dismissDialogs();
-            WallpaperPreferences.setDesktopIconsVisible(adapter.owner.context, true);
+            owner.owner.dismissDialogs();
+            WallpaperPreferences.setDesktopIconsVisible(owner.owner.context, true);
         }
-        ((LauncherActivity) adapter.owner.context).populateIcons();
+        ((LauncherActivity) owner.owner.context).populateIcons();
 
     }
 

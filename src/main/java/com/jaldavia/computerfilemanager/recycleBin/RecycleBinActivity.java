@@ -85,8 +85,8 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
     boolean fullscreen = false;
     public File currentFolder;
     public FileListAdapter fileAdapter;
-    public int navigationDepth = 0;
-    public int scrollPosition = 0;
+    public int firstVisiblePosition = 0;
+    public int firstVisibleTop = 0;
     public boolean searchActive = false;
     public ArrayList<File> checkedFiles = new ArrayList<>();
     public ArrayList<File> pendingFiles = new ArrayList<>();
@@ -622,21 +622,21 @@ public class RecycleBinActivity extends AppCompatActivity implements ResetListen
         if (ThisPCPrefs.isQuickAccessShown(this)) {
             quickAccessWidthPanelText = findViewById(R.id.quickAccessWidthPanelTV);
             quickAccessWidthPanelText.setText(percent + " %");
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((findViewById(R.id.inner_secondary)).getLayoutParams());
+            LinearLayout.LayoutParams secondaryParams = new LinearLayout.LayoutParams((findViewById(R.id.inner_secondary)).getLayoutParams());
             // The integer division happens first. For a 1080 px screen at 25 %, 1080 / 100 = 10,
             // so the width is 10 * 25 = 250 px.
-            layoutParams.width = ((StorageUtils.getScreenWidth(activity) / 100) * percent);
-            (findViewById(R.id.inner_secondary)).setLayoutParams(layoutParams);
+            secondaryParams.width = ((StorageUtils.getScreenWidth(activity) / 100) * percent);
+            (findViewById(R.id.inner_secondary)).setLayoutParams(secondaryParams);
             (findViewById(R.id.inner_secondary)).requestLayout();
-            UiUtils.noOp("layoutParams.width", "layoutParams.width=" + layoutParams.width);
+            UiUtils.noOp("secondaryParams.width", "secondaryParams.width=" + secondaryParams.width);
             LinearLayout.LayoutParams primaryParams = new LinearLayout.LayoutParams((findViewById(R.id.inner_primary)).getLayoutParams());
             // Continuing the example with a 20 px handle gives 1080 - 250 - 20 = 810 px. The
             // handle width is subtracted as stored, so it must be a fixed pixel value, not
             // MATCH_PARENT or WRAP_CONTENT.
-            primaryParams.width = StorageUtils.getScreenWidth(activity) - layoutParams.width - ((findViewById(R.id.inner_handle)).getLayoutParams().width);
+            primaryParams.width = StorageUtils.getScreenWidth(activity) - secondaryParams.width - ((findViewById(R.id.inner_handle)).getLayoutParams().width);
             (findViewById(R.id.inner_primary)).setLayoutParams(primaryParams);
             (findViewById(R.id.inner_primary)).requestLayout();
-            UiUtils.noOp("layoutParams.width", "layoutParams1.width=" + primaryParams.width);
+            UiUtils.noOp("primaryParams.width", "primaryParams.width=" + primaryParams.width);
         }
     }
 

@@ -57,10 +57,10 @@ class ItemClickListener implements View.OnClickListener {
                     ((RecycleBinActivity) adapter.activity).toggleItemSelection(position, file);
                 } else {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) adapter.recyclerView.getLayoutManager();
-                    ((RecycleBinActivity) adapter.activity).navigationDepth = layoutManager.findFirstVisibleItemPosition();
+                    ((RecycleBinActivity) adapter.activity).firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                     View root = layoutManager.getChildAt(0);
-                    if (((RecycleBinActivity) adapter.activity).navigationDepth > 0 && root != null) {
-                        ((RecycleBinActivity) adapter.activity).scrollPosition = root.getTop();
+                    if (((RecycleBinActivity) adapter.activity).firstVisiblePosition > 0 && root != null) {
+                        ((RecycleBinActivity) adapter.activity).firstVisibleTop = root.getTop();
                     }
                     if (adapter.files.get(position).isDirectory()) {
                         adapter.recyclerView.setAdapter(null);
